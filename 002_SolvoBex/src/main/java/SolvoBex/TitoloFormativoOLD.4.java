@@ -1,0 +1,323 @@
+package SolvoBex;
+import com.progamma.IDL;
+import com.progamma.IDVariant;
+import com.progamma.doc.IDCollection;
+import com.progamma.doc.IDDocument;
+import com.progamma.doc.MDOInit;
+import java.util.LinkedList;
+
+public class TitoloFormativoOLD extends IDDocument {
+    private MyWebEntryPoint MainFrm;
+    public static int TITOLFORMOLD_ID = 1;
+    public static int TITOLFORMOLD_CODICE = 2;
+    public static int TITOLFORMOLD_DESCRIZIONE = 3;
+    public static int TITOLFORMOLD_NOTE = 4;
+    public static int TITOLFORMOLD_IDPADRE = 5;
+    public static int TITOLFORMOLD_IDTIPOCESPIT = 6;
+    public static int TITOLFORMOLD_IDSTATOCESPI = 7;
+    public static int TITOLFORMOLD_PROFID = 8;
+    public static int TITOLFORMOLD_IDRESPONSABI = 9;
+    public static int TITOLFORMOLD_IDTEMPLATE = 10;
+    public static int TITOLFORMOLD_TEMPLATE = 11;
+    public static int TITOLFORMOLD_IDPARETEMREM = 12;
+    public static int TITOLFORMOLD_IDPARENTEMPL = 13;
+    public static int TITOLFORMOLD_ISLOCKED = 14;
+    public static int TITOLFORMOLD_MARCA = 15;
+    public static int TITOLFORMOLD_MODELLO = 16;
+    public static int TITOLFORMOLD_MARCATURACE = 17;
+    public static int TITOLFORMOLD_ANNOCOSTRUZI = 18;
+    public static int TITOLFORMOLD_MATRICCOSTRU = 19;
+    public static int TITOLFORMOLD_COSTRUTTORE = 20;
+    public static int TITOLFORMOLD_IDCONTOFORNI = 21;
+    public static int TITOLFORMOLD_IDUBICAZIONE = 22;
+    public static int TITOLFORMOLD_DATASCADGARA = 23;
+    public static int TITOLFORMOLD_CAMPOMISURA = 24;
+    public static int TITOLFORMOLD_CRITERIACC = 25;
+    public static int TITOLFORMOLD_RISOLUZIONE = 26;
+    public static int TITOLFORMOLD_IDUSOSTRUMEN = 27;
+    public static int TITOLFORMOLD_IDUTENTREFER = 28;
+    public static int TITOLFORMOLD_FOTO = 29;
+    public static int TITOLFORMOLD_DATAACQUISTO = 30;
+    public static int TITOLFORMOLD_DATAENTRFUNZ = 31;
+    public static int TITOLFORMOLD_DATADISMISSI = 32;
+    public static int TITOLFORMOLD_NROIDENTIFIC = 33;
+    public static int TITOLFORMOLD_IDCONTOPROPR = 34;
+    public static int TITOLFORMOLD_NOTETXT = 35;
+    public static int TITOLFORMOLD_BENEUSATO = 36;
+    public static int TITOLFORMOLD_IMMATERIALE = 37;
+    public static int TITOLFORMOLD_TAGAPPSYNC = 38;
+    public static int TITOLFORMOLD_TAGAPPDOCSYN = 39;
+    public static int TITOLFORMOLD_TIPOTITOFORM = 40;
+    public static int TITOLFORMOLD_OREMINIME = 41;
+    public static int TITOLFORMOLD_RICORRENZAME = 42;
+    public static int TITOLFORMOLD_ENTRO = 43;
+    public IDCollection TFTHATARECOV = new IDCollection();
+
+    public void GetMasterQuery(String[] SqlText, IDVariant MasterTableAlias, LinkedList ColAssignment) {
+        StringBuffer SQL = new StringBuffer();
+        SQL.append("select ");
+        SQL.append("  A.ID_CESPITE as RECORCESPIID, ");
+        SQL.append("  A.COD_CESPITE as RECOCESPCODE, ");
+        SQL.append("  A.DESCR_CESPITE as RECOCESPDESC, ");
+        SQL.append("  A.IMMATERIALE as RECOCESPIMMA, ");
+        SQL.append("  A.DATA_ACQUISTO as RECCESDATACQ, ");
+        SQL.append("  A.DATA_ENTRATA_FUNZIONE as RECCESDAENFU, ");
+        SQL.append("  A.DATA_DISMISSIONE as RECCESDATDIS, ");
+        SQL.append("  A.BENE_USATO as RECCESBENUSA, ");
+        SQL.append("  A.ID_UBICAZIONE as RECOCESIDUBI, ");
+        SQL.append("  A.NRO_IDENTIFICAZIONE as RECCESNROIDE, ");
+        SQL.append("  A.MARCA as RECOCESPMARC, ");
+        SQL.append("  A.MODELLO as RECOCESPMODE, ");
+        SQL.append("  A.MARCATURA_CE as RECOCESMARCE, ");
+        SQL.append("  A.ANNO_COSTRUZIONE as RECCESANNCOS, ");
+        SQL.append("  A.MATRICOLA_COSTRUTTORE as RECCESMATCOS, ");
+        SQL.append("  A.COSTRUTTORE as RECOCESPCOST, ");
+        SQL.append("  A.ID_CONTO_FORNITORE as RECCESIDCOFO, ");
+        SQL.append("  A.NOTE as RECOCESPNOTE, ");
+        SQL.append("  A.ID_CESPITE_PADRE as RECOCESIDPAD, ");
+        SQL.append("  A.ID_TIPO_CESPITE as RECCESIDTICE, ");
+        SQL.append("  A.ID_STATO_CESPITE as RECCESIDSTCE, ");
+        SQL.append("  A.ID_CONTO_PROPRIETA as RECCESIDCOPR, ");
+        SQL.append("  A.ID_RESPONSABILE as RECOCESIDRES, ");
+        SQL.append("  A.DATA_SCAD_GARANZIA as RECCESDASCGA, ");
+        SQL.append("  A.CAMPO_MISURA as RECCESCAMMIS, ");
+        SQL.append("  A.CRITERI_ACC as RECCESCRIACC, ");
+        SQL.append("  A.RISOLUZIONE as RECOCESPRISO, ");
+        SQL.append("  A.ID_USO_STRUMENTO as RECCESIDUSST, ");
+        SQL.append("  A.ID_REFERENTE as RECCESIDUTRE, ");
+        SQL.append("  A.FOTO as RECOCESPFOTO, ");
+        SQL.append("  A.PROF_ID as RECOCESPROID, ");
+        SQL.append("  A.ID_TEMPLATE as RECOCESIDTEM, ");
+        SQL.append("  A.TEMPLATE as RECOCESPTEMP, ");
+        SQL.append("  A.ID_PARENT_TEMPLATE_REMOTE as RECEIDPATERE, ");
+        SQL.append("  A.ID_PARENT_TEMPLATE as RECCESIDPATE, ");
+        SQL.append("  A.ISLOCKED as RECOCESPISLO, ");
+        SQL.append("  A.TAGAPPSYNC as RECOCESPTAG1, ");
+        SQL.append("  A.TAGAPPDOCSYNC as RECOCESPTAGA, ");
+        SQL.append("  A.NOTE_TXT as RECCESNOTTXT, ");
+        SQL.append("  ( ");
+        SQL.append("select top 1 ");
+        SQL.append("  B.VALUE ");
+        SQL.append("from ");
+        SQL.append("  CDATA_INTEGER_VALUES B ");
+        SQL.append("where (B.ID_MODULE_REC_ID = A.ID_CESPITE) ");
+        SQL.append(") as NEWEXPRESSI1, ");
+        SQL.append("  ( ");
+        SQL.append("select top 1 ");
+        SQL.append("  C.VALUE ");
+        SQL.append("from ");
+        SQL.append("  CDATA_INTEGER_VALUES C ");
+        SQL.append("where (C.ID_CDATA_FLD = " + IDL.CSql(MainFrm.MainFrm.CONFIGURATIO.getCDENTRONGG(), 1, MainFrm.QualibusDBObject.DBO()) + ") ");
+        SQL.append("and   (C.ID_MODULE_REC_ID = A.ID_CESPITE) ");
+        SQL.append(") as NEWEXPRESSI2, ");
+        SQL.append("  ( ");
+        SQL.append("select top 1 ");
+        SQL.append("  D.VALUE ");
+        SQL.append("from ");
+        SQL.append("  CDATA_INTEGER_VALUES D ");
+        SQL.append("where (D.ID_CDATA_FLD = " + IDL.CSql(MainFrm.MainFrm.CONFIGURATIO.getCDRICORRENZA(), 1, MainFrm.QualibusDBObject.DBO()) + ") ");
+        SQL.append("and   (D.ID_MODULE_REC_ID = A.ID_CESPITE) ");
+        SQL.append(") as NEWEXPRESSI3, ");
+        SQL.append("  ( ");
+        SQL.append("select top 1 ");
+        SQL.append("  E.VALUE ");
+        SQL.append("from ");
+        SQL.append("  CDATA_INTEGER_VALUES E ");
+        SQL.append("where (E.ID_CDATA_FLD = " + IDL.CSql(MainFrm.MainFrm.CONFIGURATIO.getCDOREMINIME(), 1, MainFrm.QualibusDBObject.DBO()) + ") ");
+        SQL.append("and   (E.ID_MODULE_REC_ID = A.ID_CESPITE) ");
+        SQL.append(") as NEWEXPRESSIO ");
+        SqlText[0] = SQL.toString();
+        SQL = new StringBuffer();
+        SQL.append("from ");
+        SQL.append("  CES_ANAGRAFICA A, ");
+        SQL.append("  CES_TIPI_CESPITE F ");
+        SqlText[1] = SQL.toString();
+        SQL = new StringBuffer();
+        SQL.append("where (F.ID_TIPO_CESPITE = 6) ");
+        SQL.append("and   (A.ID_TIPO_CESPITE = F.ID_TIPI_INFRSTR) ");
+        SQL.append("and   (NOT (LOWER(F.DESCR_TIPO_CESPITE) LIKE '%cartella%')) ");
+        SqlText[2] = SQL.toString();
+        SQL = new StringBuffer();
+        SqlText[3] = SQL.toString();
+        SQL = new StringBuffer();
+        SqlText[4] = SQL.toString();
+        SQL = new StringBuffer();
+        SqlText[5] = SQL.toString();
+        MasterTableAlias.set(new IDVariant("A"));
+        ColAssignment.add(new Integer(TITOLFORMOLD_ID));
+        ColAssignment.add(new Integer(TITOLFORMOLD_CODICE));
+        ColAssignment.add(new Integer(TITOLFORMOLD_DESCRIZIONE));
+        ColAssignment.add(new Integer(TITOLFORMOLD_IMMATERIALE));
+        ColAssignment.add(new Integer(TITOLFORMOLD_DATAACQUISTO));
+        ColAssignment.add(new Integer(TITOLFORMOLD_DATAENTRFUNZ));
+        ColAssignment.add(new Integer(TITOLFORMOLD_DATADISMISSI));
+        ColAssignment.add(new Integer(TITOLFORMOLD_BENEUSATO));
+        ColAssignment.add(new Integer(TITOLFORMOLD_IDUBICAZIONE));
+        ColAssignment.add(new Integer(TITOLFORMOLD_NROIDENTIFIC));
+        ColAssignment.add(new Integer(TITOLFORMOLD_MARCA));
+        ColAssignment.add(new Integer(TITOLFORMOLD_MODELLO));
+        ColAssignment.add(new Integer(TITOLFORMOLD_MARCATURACE));
+        ColAssignment.add(new Integer(TITOLFORMOLD_ANNOCOSTRUZI));
+        ColAssignment.add(new Integer(TITOLFORMOLD_MATRICCOSTRU));
+        ColAssignment.add(new Integer(TITOLFORMOLD_COSTRUTTORE));
+        ColAssignment.add(new Integer(TITOLFORMOLD_IDCONTOFORNI));
+        ColAssignment.add(new Integer(TITOLFORMOLD_NOTE));
+        ColAssignment.add(new Integer(TITOLFORMOLD_IDPADRE));
+        ColAssignment.add(new Integer(TITOLFORMOLD_IDTIPOCESPIT));
+        ColAssignment.add(new Integer(TITOLFORMOLD_IDSTATOCESPI));
+        ColAssignment.add(new Integer(TITOLFORMOLD_IDCONTOPROPR));
+        ColAssignment.add(new Integer(TITOLFORMOLD_IDRESPONSABI));
+        ColAssignment.add(new Integer(TITOLFORMOLD_DATASCADGARA));
+        ColAssignment.add(new Integer(TITOLFORMOLD_CAMPOMISURA));
+        ColAssignment.add(new Integer(TITOLFORMOLD_CRITERIACC));
+        ColAssignment.add(new Integer(TITOLFORMOLD_RISOLUZIONE));
+        ColAssignment.add(new Integer(TITOLFORMOLD_IDUSOSTRUMEN));
+        ColAssignment.add(new Integer(TITOLFORMOLD_IDUTENTREFER));
+        ColAssignment.add(new Integer(TITOLFORMOLD_FOTO));
+        ColAssignment.add(new Integer(TITOLFORMOLD_PROFID));
+        ColAssignment.add(new Integer(TITOLFORMOLD_IDTEMPLATE));
+        ColAssignment.add(new Integer(TITOLFORMOLD_TEMPLATE));
+        ColAssignment.add(new Integer(TITOLFORMOLD_IDPARETEMREM));
+        ColAssignment.add(new Integer(TITOLFORMOLD_IDPARENTEMPL));
+        ColAssignment.add(new Integer(TITOLFORMOLD_ISLOCKED));
+        ColAssignment.add(new Integer(TITOLFORMOLD_TAGAPPSYNC));
+        ColAssignment.add(new Integer(TITOLFORMOLD_TAGAPPDOCSYN));
+        ColAssignment.add(new Integer(TITOLFORMOLD_NOTETXT));
+        ColAssignment.add(new Integer(TITOLFORMOLD_TIPOTITOFORM));
+        ColAssignment.add(new Integer(TITOLFORMOLD_ENTRO));
+        ColAssignment.add(new Integer(TITOLFORMOLD_RICORRENZAME));
+        ColAssignment.add(new Integer(TITOLFORMOLD_OREMINIME));
+    }
+
+    @Override
+    public void GetValueSource(IDVariant SQLStmt, LinkedList ColAssignment, IDCollection Coll, IDDocument DummyDoc) {
+        String[] SqlText = new String[6];
+        StringBuffer SQL;
+        if (Coll == TFTHATARECOV) {
+            SQL = new StringBuffer();
+            SQL.append("select ");
+            SQL.append("  A.ID_CESPITE as CESPITEID, ");
+            SQL.append("  A.COD_CESPITE as CESPITECODE, ");
+            SQL.append("  A.DESCR_CESPITE as CESPITDESCRI, ");
+            SQL.append("  A.IMMATERIALE as CESPITIMMATE, ");
+            SQL.append("  A.DATA_ACQUISTO as CESPDATAACQU, ");
+            SQL.append("  A.DATA_ENTRATA_FUNZIONE as CESDATENTFUN, ");
+            SQL.append("  A.DATA_DISMISSIONE as CESPDATADISM, ");
+            SQL.append("  A.BENE_USATO as CESPBENEUSAT, ");
+            SQL.append("  A.ID_UBICAZIONE as CESPIIDUBICA, ");
+            SQL.append("  A.NRO_IDENTIFICAZIONE as CESPINROIDEN, ");
+            SQL.append("  A.MARCA as CESPITEMARCA, ");
+            SQL.append("  A.MODELLO as CESPITMODELL, ");
+            SQL.append("  A.MARCATURA_CE as CESPIMARCACE, ");
+            SQL.append("  A.ANNO_COSTRUZIONE as CESPANNOCOST, ");
+            SQL.append("  A.MATRICOLA_COSTRUTTORE as CESPMATRCOST, ");
+            SQL.append("  A.COSTRUTTORE as CESPITCOSTRU, ");
+            SQL.append("  A.ID_CONTO_FORNITORE as CESPIDCONFOR, ");
+            SQL.append("  A.NOTE as CESPITENOTE, ");
+            SQL.append("  A.ID_CESPITE_PADRE as CESPIIDPADRE, ");
+            SQL.append("  A.ID_TIPO_CESPITE as IDTIPOCESPIT, ");
+            SQL.append("  A.ID_STATO_CESPITE as IDSTATOCESPI, ");
+            SQL.append("  A.ID_CONTO_PROPRIETA as CESPIDCONPRO, ");
+            SQL.append("  A.ID_RESPONSABILE as CESPIIDRESPO, ");
+            SQL.append("  A.DATA_SCAD_GARANZIA as CESDATSCAGAR, ");
+            SQL.append("  A.CAMPO_MISURA as CESPCAMPMISU, ");
+            SQL.append("  A.CRITERI_ACC as CESPICRITACC, ");
+            SQL.append("  A.RISOLUZIONE as CESPITRISOLU, ");
+            SQL.append("  A.ID_USO_STRUMENTO as CESPIDUSOSTR, ");
+            SQL.append("  A.ID_REFERENTE as CESPIDUTEREF, ");
+            SQL.append("  A.FOTO as CESPITEFOTO, ");
+            SQL.append("  A.PROF_ID as CESPITPROFID, ");
+            SQL.append("  A.ID_TEMPLATE as CESPIIDTEMPL, ");
+            SQL.append("  A.TEMPLATE as CESPITTEMPLA, ");
+            SQL.append("  A.ID_PARENT_TEMPLATE_REMOTE as CESIDPARTERE, ");
+            SQL.append("  A.ID_PARENT_TEMPLATE as CESPIDPARTEM, ");
+            SQL.append("  A.ISLOCKED as CESPITISLOCK, ");
+            SQL.append("  A.TAGAPPSYNC as CESPITTAGAP1, ");
+            SQL.append("  A.TAGAPPDOCSYNC as CESPITTAGAPP, ");
+            SQL.append("  A.NOTE_TXT as CESPINOTETXT ");
+            SqlText[0] = SQL.toString();
+            SQL = new StringBuffer();
+            SQL.append("from ");
+            SQL.append("  CES_ANAGRAFICA A ");
+            SqlText[1] = SQL.toString();
+            SQL = new StringBuffer();
+            SQL.append("where (A.ID_CESPITE = " + IDL.CSql(getID(), 1, MainFrm.QualibusDBObject.DBO()) + ") ");
+            SqlText[2] = SQL.toString();
+            SQL = new StringBuffer();
+            SqlText[3] = SQL.toString();
+            SQL = new StringBuffer();
+            SqlText[4] = SQL.toString();
+            SQL = new StringBuffer();
+            SqlText[5] = SQL.toString();
+            ColAssignment.add(new Integer(TITOLFORMOLD_ID));
+            ColAssignment.add(new Integer(TITOLFORMOLD_CODICE));
+            ColAssignment.add(new Integer(TITOLFORMOLD_DESCRIZIONE));
+            ColAssignment.add(new Integer(TITOLFORMOLD_IMMATERIALE));
+            ColAssignment.add(new Integer(TITOLFORMOLD_DATAACQUISTO));
+            ColAssignment.add(new Integer(TITOLFORMOLD_DATAENTRFUNZ));
+            ColAssignment.add(new Integer(TITOLFORMOLD_DATADISMISSI));
+            ColAssignment.add(new Integer(TITOLFORMOLD_BENEUSATO));
+            ColAssignment.add(new Integer(TITOLFORMOLD_IDUBICAZIONE));
+            ColAssignment.add(new Integer(TITOLFORMOLD_NROIDENTIFIC));
+            ColAssignment.add(new Integer(TITOLFORMOLD_MARCA));
+            ColAssignment.add(new Integer(TITOLFORMOLD_MODELLO));
+            ColAssignment.add(new Integer(TITOLFORMOLD_MARCATURACE));
+            ColAssignment.add(new Integer(TITOLFORMOLD_ANNOCOSTRUZI));
+            ColAssignment.add(new Integer(TITOLFORMOLD_MATRICCOSTRU));
+            ColAssignment.add(new Integer(TITOLFORMOLD_COSTRUTTORE));
+            ColAssignment.add(new Integer(TITOLFORMOLD_IDCONTOFORNI));
+            ColAssignment.add(new Integer(TITOLFORMOLD_NOTE));
+            ColAssignment.add(new Integer(TITOLFORMOLD_IDPADRE));
+            ColAssignment.add(new Integer(TITOLFORMOLD_IDTIPOCESPIT));
+            ColAssignment.add(new Integer(TITOLFORMOLD_IDSTATOCESPI));
+            ColAssignment.add(new Integer(TITOLFORMOLD_IDCONTOPROPR));
+            ColAssignment.add(new Integer(TITOLFORMOLD_IDRESPONSABI));
+            ColAssignment.add(new Integer(TITOLFORMOLD_DATASCADGARA));
+            ColAssignment.add(new Integer(TITOLFORMOLD_CAMPOMISURA));
+            ColAssignment.add(new Integer(TITOLFORMOLD_CRITERIACC));
+            ColAssignment.add(new Integer(TITOLFORMOLD_RISOLUZIONE));
+            ColAssignment.add(new Integer(TITOLFORMOLD_IDUSOSTRUMEN));
+            ColAssignment.add(new Integer(TITOLFORMOLD_IDUTENTREFER));
+            ColAssignment.add(new Integer(TITOLFORMOLD_FOTO));
+            ColAssignment.add(new Integer(TITOLFORMOLD_PROFID));
+            ColAssignment.add(new Integer(TITOLFORMOLD_IDTEMPLATE));
+            ColAssignment.add(new Integer(TITOLFORMOLD_TEMPLATE));
+            ColAssignment.add(new Integer(TITOLFORMOLD_IDPARETEMREM));
+            ColAssignment.add(new Integer(TITOLFORMOLD_IDPARENTEMPL));
+            ColAssignment.add(new Integer(TITOLFORMOLD_ISLOCKED));
+            ColAssignment.add(new Integer(TITOLFORMOLD_TAGAPPSYNC));
+            ColAssignment.add(new Integer(TITOLFORMOLD_TAGAPPDOCSYN));
+            ColAssignment.add(new Integer(TITOLFORMOLD_NOTETXT));
+        }
+        if (SqlText[0] == null) {
+            // Build query directly from doc object
+            super.GetValueSource(SQLStmt, ColAssignment, Coll, DummyDoc);
+            return;
+        }
+        // Build query from text array
+        SQL = new StringBuffer();
+        for (int i = 0; i <= 5; i++) {
+            if (SqlText[i] != null) {
+                SQL.append(SqlText[i]);
+                if (i == 2) {
+                    IDVariant AddWC = new IDVariant();
+                    DummyDoc.OnSQLQuery(new IDVariant(SQL.toString()), new IDVariant(2L), AddWC);
+                    if (AddWC.stringValue().length() > 0) {
+                        if (SqlText[i].length() == 0) {
+                            SQL.append(" where ");
+                        } else {
+                            SQL.append(" and ");
+                        }
+                        SQL.append(AddWC);
+                    }
+                }
+            }
+        }
+        SQLStmt.set(new IDVariant(SQL.toString()));
+    }
+
+    public void InternalValidate(int Reason, IDVariant bError) {
+        MDOInit.InternalValidate(this, Reason, bError);
+    }
+
+}
