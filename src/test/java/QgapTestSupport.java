@@ -72,4 +72,51 @@ public class QgapTestSupport
     List<String> r = rows(sql);
     return r.isEmpty() ? null : r.get(0);
   }
+
+  // the application started as startServerSession() starts it, with its folder at realPath ("" for none), on a new
+  // database that holds the Qualibus and Qgap tables and the rows of sql before the start
+  public static MyWebEntryPoint startServerSession(String realPath, String... sql) throws Exception
+  {
+    newDatabase();
+    exec("RUNSCRIPT FROM 'classpath:/qualibus-schema.sql'", "RUNSCRIPT FROM 'classpath:/qgap-schema.sql'");
+    exec(sql);
+    MyWebEntryPoint app = new MyWebEntryPoint(null);
+    app.SessionName = "Qgap";
+    app.ServerSession = true;
+    app.RealPath = realPath;
+    app.HandleRequest(null, null);
+    return app;
+  }
+
+  // the web application as `mvn jetty:run` serves it (src/main/webapp with the project's classes: its listener starts
+  // the server session "Qgap") in an embedded Jetty on a free port, on a new database that holds the Qualibus and Qgap
+  // tables and the rows of sql before the start; server.stop() ends it
+  public static org.eclipse.jetty.server.Server startWebApp(String... sql) throws Exception
+  {
+    newDatabase();
+    exec("RUNSCRIPT FROM 'classpath:/qualibus-schema.sql'", "RUNSCRIPT FROM 'classpath:/qgap-schema.sql'");
+    exec(sql);
+    org.eclipse.jetty.server.Server server = new org.eclipse.jetty.server.Server(0);
+    org.eclipse.jetty.ee10.webapp.WebAppContext ctx = new org.eclipse.jetty.ee10.webapp.WebAppContext("src/main/webapp", "/");
+    ctx.setParentLoaderPriority(true);
+    server.setHandler(ctx);
+    server.start();
+    return server;
+  }
+
+  // GET page (form null) or POST form to it; the client keeps the session cookie and follows redirects
+  public static String http(java.net.http.HttpClient client, org.eclipse.jetty.server.Server server, String page, String form) throws Exception
+  {
+    int port = ((org.eclipse.jetty.server.ServerConnector)server.getConnectors()[0]).getLocalPort();
+    java.net.http.HttpRequest.Builder b = java.net.http.HttpRequest.newBuilder(java.net.URI.create("http://localhost:" + port + "/" + page));
+    if (form != null)
+      b.header("Content-Type", "application/x-www-form-urlencoded").POST(java.net.http.HttpRequest.BodyPublishers.ofString(form));
+    return client.send(b.build(), java.net.http.HttpResponse.BodyHandlers.ofString()).body();
+  }
+
+  public static java.net.http.HttpClient newBrowser()
+  {
+    return java.net.http.HttpClient.newBuilder().cookieHandler(new java.net.CookieManager())
+        .followRedirects(java.net.http.HttpClient.Redirect.NORMAL).build();
+  }
 }

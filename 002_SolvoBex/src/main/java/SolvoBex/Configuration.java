@@ -1051,7 +1051,7 @@ public void OnInit()
 			setLASTCALCULAT(new IDVariant());
 			setDISPEMPLTYPE(new IDVariant(0L));
 			setADVANOTIMONT(new IDVariant(4L)); 
-			setDEFACALCMETH(new IDVariant("0 - da data Formazione Iniziale"));
+			setDEFACALCMETH(new IDVariant("daFormIniz"));
 			computeExplanation();
 			
 			FILEINDEX = MainFrm.VBFile.FreeFile();
@@ -1220,9 +1220,9 @@ private int computeExplanation()
 			
 			IDVariant v_COMPUTEXPLAN = new IDVariant(0,5);
 			  
-			if (getDEFACALCMETH().equals( new IDVariant("0 - da data Formazione Iniziale"), true ) )
+			if (getDEFACALCMETH().equals( new IDVariant("daFormIniz"), true ) )
             	 v_COMPUTEXPLAN = new IDVariant("I periodi formativi hanno durata fissa e sono calcolati a partire dalla data della formazione iniziale");
-			else if (getDEFACALCMETH().equals( new IDVariant("1 - da data Ultimo Aggiornamento"), true ) )
+			else if (getDEFACALCMETH().equals( new IDVariant("daUltAgg"), true ) )
             	 v_COMPUTEXPLAN = new IDVariant("La durata dei periodi formativi è variabile e sono calcolati a partire dalla data dell'ultimo addestramento effettuato");
 			setCALCMETHEXPL(new IDVariant(v_COMPUTEXPLAN));
             return 0;

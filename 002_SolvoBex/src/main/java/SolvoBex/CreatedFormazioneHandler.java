@@ -2,6 +2,7 @@ package SolvoBex;
 
 import QappCore.Evento;
 
+import com.progamma.IDL;
 import com.progamma.IDVariant;
 import com.progamma.IMDBObj;
 import com.progamma.doc.DOMDObj;
@@ -85,8 +86,26 @@ public class CreatedFormazioneHandler extends IDDocument
     return md;
   }
 
+  // Saves the new event (with its participants) in Qualibus and tells the user; null: no event was made
   public static CreatedFormazioneHandler create(Evento evento, MyWebEntryPoint MainFrm, IMDBObj IMDB)
   {
-    return new CreatedFormazioneHandler(MainFrm, IMDB);
+    try
+    {
+      CreatedFormazioneHandler v_CFH = null;
+      v_CFH = new CreatedFormazioneHandler(MainFrm, IMDB);
+      if (evento == null)
+      {
+        MainFrm.set_AlertMessage(new IDVariant("Formazione non creata: il titolo formativo non ha un evento modello della classe formazione"));
+        return v_CFH;
+      }
+      evento.SaveToDB();
+      MainFrm.set_AlertMessage(IDL.FormatMessage(new IDVariant("Creata la formazione n. |1"), evento.getIDEVENTO()));
+      return v_CFH;
+    }
+    catch (Exception e)
+    {
+      MainFrm.ErrObj.ProcError("CreatedFormazioneHandler", "create", e);
+      return null;
+    }
   }
 }

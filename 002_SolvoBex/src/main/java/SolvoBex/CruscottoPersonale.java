@@ -1,10 +1,13 @@
 package SolvoBex;
 
 import QappCore.QappCommand;
+import QappCore.QappCommandParameters;
 
+import com.progamma.IDArray;
 import com.progamma.IDVariant;
 import com.progamma.IMDBObj;
 import com.progamma.doc.DOMDObj;
+import com.progamma.doc.IDCollection;
 import com.progamma.doc.IOTConnector;
 
 /**
@@ -94,11 +97,57 @@ public class CruscottoPersonale extends QappCommand
 
   public int initialize()
   {
-    return 0;
+    try
+    {
+      QappCommandParameters v_QCP = null;
+      v_QCP = new QappCommandParameters(MainFrm.QappCoreObject.MainFrm, MainFrm.QappCoreObject.IMDB);
+      v_QCP.setDESTINATION(new IDVariant("PT"));
+      super.SetData(v_QCP, new IDVariant(7L), new IDVariant("Qgap"), new IDVariant("Qgap"), new IDVariant("showGap16.png"), new IDVariant(""), new IDVariant("1"), new IDVariant(1L), new IDVariant(""), new IDVariant(-1L));
+      return 0;
+    }
+    catch (Exception _e)
+    {
+      MainFrm.ErrObj.ProcError("CruscottoPersonale", "initialize", _e);
+      return -1;
+    }
   }
 
   public int execute()
   {
-    return 0;
+    try
+    {
+      MainFrm.MainFrm.EXCLUDEHOME = new IDVariant(-1L);
+      MainFrm.set_Widget(true);
+
+      IDArray v_IDA = null;
+      v_IDA = new IDArray();   // the record's id
+      v_IDA.add_Value(super.RUNTIMPARAME.getMAINID());
+
+      ArraySearchCriteria v_ASC = null;
+      v_ASC = ArraySearchCriteria.create(new IDVariant(4L), v_IDA, MainFrm, IMDB);
+
+      DataQuery v_DQ = null;
+      v_DQ = DataQuery.create(v_ASC, MainFrm, IMDB);
+
+      IDCollection v_RESULTS = null;
+      v_RESULTS = v_DQ.getResults();
+      if (v_RESULTS.Count() > 0)
+      {
+        /* Mostro il cruscotto con i risultati */
+        ((Cruscotto)MainFrm.GetForm(MyGlb.FRM_CRUSCOTTO, 0)).showCruscotto(new IDVariant(4L), v_RESULTS);
+        MainFrm.MainFrm.DATAQUERY = v_DQ;
+      }
+      else
+      {
+        /* Mostro Alert di nessun dato */
+        MainFrm.set_AlertMessage(new IDVariant("Nessun dato da visualizzare in corrispondenza della chiave di ricerca"));
+      }
+      return 0;
+    }
+    catch (Exception _e)
+    {
+      MainFrm.ErrObj.ProcError("CruscottoPersonale", "execute", _e);
+      return -1;
+    }
   }
 }

@@ -1,6 +1,7 @@
 package SolvoBex;
 
 import QappCore.QappCommand;
+import QappCore.QappCommandParameters;
 
 import com.progamma.IDVariant;
 import com.progamma.IMDBObj;
@@ -92,13 +93,40 @@ public class DeleteMarkAsOK extends QappCommand
     return md;
   }
 
+  // A user command on the records of the style SituationFixStyle (the marks of an employee)
   public int initialize()
   {
-    return 0;
+    try
+    {
+      QappCommandParameters v_QCP = null;
+      v_QCP = new QappCommandParameters(MainFrm.QappCoreObject.MainFrm, MainFrm.QappCoreObject.IMDB);
+      v_QCP.setDESTINATION(new IDVariant("PT"));
+      super.SetData(v_QCP, new IDVariant(7L), new IDVariant("Elimina"), new IDVariant("Delete"), new IDVariant(""), new IDVariant(""), new IDVariant("N"), new IDVariant(1L), new IDVariant(SituationFixStyle.STYLEID), new IDVariant(-1L));
+      return 0;
+    }
+    catch (Exception e)
+    {
+      MainFrm.ErrObj.ProcError("DeleteMarkAsOK", "initialize", e);
+      return -1;
+    }
   }
 
+  // MAINID: the mark (ID_QAPP_DATA)
   public int execute()
   {
-    return 0;
+    try
+    {
+      SituationFixQappData v_SFQD = null;
+      v_SFQD = SituationFixStyle.getMark(super.RUNTIMPARAME.getMAINID(), MainFrm, IMDB);
+      v_SFQD.set_Deleted(true);
+      v_SFQD.SaveToDB();
+      CommandsQueueElement.create(EmployeeGapComputation.create(v_SFQD.getMAINID(), new IDVariant(0L), MainFrm, IMDB).getCommandString(), MainFrm, IMDB).SaveToDB();
+      return 0;
+    }
+    catch (Exception e)
+    {
+      MainFrm.ErrObj.ProcError("DeleteMarkAsOK", "execute", e);
+      return -1;
+    }
   }
 }

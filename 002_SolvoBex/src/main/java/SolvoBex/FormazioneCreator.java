@@ -591,6 +591,7 @@ public class FormazioneCreator extends IDDocument
 			/*end if*/
 	
 			QV.Close();
+			MainFrm.QualibusDBObject.DB.MaxRows = 0;
 						
 			if (v_IDMODELEVENT.compareTo(new IDVariant(0L),true) <= 0)
 				return null;
@@ -631,10 +632,12 @@ public class FormazioneCreator extends IDDocument
 			v_IDDIPELOGUSE = getIdDipendenteFromIdUtente();
 	
 			Evento v_NEWLCREAEVEN = null;
-			v_NEWLCREAEVEN = Evento.create(MainFrm.QappCoreObject.MainFrm.LOGGEDUSER.getIDUTENTE(),v_IDDIPELOGUSE,v_IDDIPELOGUSE,MODELLEVENTO.getIDTEMPLEVENT(),getEVENTODATE(),getAMBITOEVENTO(),getTIPOLOEVENTO(),MainFrm.QappCoreObject.MainFrm,MainFrm.QappCoreObject.IMDB);
+			if (MODELLEVENTO != null)
+				v_NEWLCREAEVEN = Evento.create(MainFrm.QappCoreObject.MainFrm.LOGGEDUSER.getIDUTENTE(),v_IDDIPELOGUSE,v_IDDIPELOGUSE,MODELLEVENTO.getIDTEMPLEVENT(),getEVENTODATE(),getAMBITOEVENTO(),getTIPOLOEVENTO(),MainFrm.QappCoreObject.MainFrm,MainFrm.QappCoreObject.IMDB);
 			
 			// ** Set the missing attributes **
-			v_NEWLCREAEVEN.setDESCRTITOLO(new IDVariant(getTITOLOFORMAZ()));
+			if (v_NEWLCREAEVEN != null)
+				v_NEWLCREAEVEN.setDESCRTITOLO(new IDVariant(getTITOLOFORMAZ()));
 			
 			if (v_NEWLCREAEVEN != null)
 				return v_NEWLCREAEVEN;
@@ -862,7 +865,7 @@ public class FormazioneCreator extends IDDocument
 	
 			/* Db Operations */
 			SQL = new StringBuffer();
-			SQL.append("select ");
+			SQL.append("select distinct ");
 			SQL.append("  A.ID_EMPLOYEE as GAPRESULIDEM ");
 			SQL.append("from ");
 			SQL.append("  QGAP_RESULTS A ");

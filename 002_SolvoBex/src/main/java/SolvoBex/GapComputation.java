@@ -839,7 +839,13 @@ public class GapComputation extends IDDocument
                     }
 
 
-                C2_GAPRESULTS.SaveToDB(new IDVariant(0L).intValue());
+                try {
+                    C2_GAPRESULTS.SaveToDB(new IDVariant(0L).intValue());
+                }
+                catch (Exception e) {
+                    // a result that cannot be saved does not stop the others
+                    MainFrm.ErrObj.ProcError("GapComputation", "merge", e);
+                }
 
             }
 

@@ -483,7 +483,8 @@ public class GapEngine extends IDDocument {
             try
             {
                 TransCount = 0;
-                
+                // the settings may have been saved by another session since this one started
+                Configuration.initializeCFG(MainFrm, IMDB);
                 
                 if (commandString.equals(new IDVariant("CMD=recomputeAll"), true))
                 {
@@ -540,7 +541,7 @@ public class GapEngine extends IDDocument {
             try
             {
                 TransCount = 0;
-                
+                Configuration.initializeCFG(MainFrm, IMDB);
                 IDCollection v_STILLINQUEUE88 = new IDCollection();
                 v_STILLINQUEUE88.Clear();
                 v_STILLINQUEUE88.ClearSort();
@@ -552,6 +553,7 @@ public class GapEngine extends IDDocument {
                     if (! (force.booleanValue() ))
                     {
                         // Se un recomputeAll e' gia' in corso non si fa nulla
+                        IDVariant v_RECALLINPRO = new IDVariant(0L);
                         {   //FOR
                         	ListIterator L4 = v_STILLINQUEUE88.GetLoopCollection().listIterator();
                             while (L4.hasNext())
@@ -563,7 +565,9 @@ public class GapEngine extends IDDocument {
                                 {
                                     if (C4_STILLINQUEUE87.inProgress())
                                     {
-                                        return 0;
+                                        // the recomputeAll being run is one of them: another one runs only if there are two
+                                        v_RECALLINPRO = IDL.Add(v_RECALLINPRO, new IDVariant(1L));
+                                        if (v_RECALLINPRO.compareTo(new IDVariant(1L), true) > 0) return 0;
                                     }
                                     
                                 }

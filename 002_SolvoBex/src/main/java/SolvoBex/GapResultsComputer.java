@@ -84,13 +84,40 @@ public class GapResultsComputer extends IDDocument
     return md;
   }
 
+  // the employee and the function (0: every function) whose results are computed, at the reference date
+  public IDVariant IDDIPENDENTE = new IDVariant();
+  public IDVariant IDFUNZIONE = new IDVariant();
+  public IDVariant REFERENCDATE = new IDVariant();
+  public IDVariant ADVANOTIMONT = new IDVariant();
+
   public static GapResultsComputer createForEmployee(IDVariant idDipendente, IDVariant referenceDate, IDVariant advanceNotificationMonths, IDVariant idFunzione, MyWebEntryPoint MainFrm, IMDBObj IMDB)
   {
-    return new GapResultsComputer(MainFrm, IMDB);
+    int TransCount = 0;
+    int ReturnStatus = 0;
+
+    try
+    {
+      TransCount = 0;
+      EmployeeGapResultsComputer v_EGRC = null;
+      v_EGRC = new EmployeeGapResultsComputer(MainFrm, IMDB);
+      v_EGRC.Init();
+      v_EGRC.IDDIPENDENTE = new IDVariant(idDipendente);
+      v_EGRC.REFERENCDATE = new IDVariant(referenceDate);
+      v_EGRC.ADVANOTIMONT = new IDVariant(advanceNotificationMonths);
+      v_EGRC.IDFUNZIONE = new IDVariant(idFunzione);
+      return v_EGRC;
+    }
+    catch (Exception _e)
+    {
+      MainFrm.ErrObj.ProcError("GapResultsComputer", "createForEmployee", _e);
+      return null;
+    }
   }
 
+  // the computed GapResults (the subclasses compute them)
   public IDCollection getResults()
   {
+    MainFrm.DTTObj.Add((new IDVariant("ABSTRACT")).stringValue(), (new IDVariant(999L)).intValue(), (new IDVariant(1L)).intValue());
     return new IDCollection();
   }
 }

@@ -1,14 +1,16 @@
 package SolvoBex;
 
 import QappCore.QappCommand;
+import QappCore.QappCommandParameters;
 
+import com.progamma.IDL;
 import com.progamma.IDVariant;
 import com.progamma.IMDBObj;
 import com.progamma.doc.DOMDObj;
 import com.progamma.doc.IOTConnector;
 
 /**
- * Qualibus command on a "situation marked as OK" record (SituationFixQappData): changes the mark.
+ * Qualibus command on a "situation marked as OK" record (SituationFixQappData): changes the mark's reason in FixSituation.
  */
 public class ModifyMarkAsOK extends QappCommand
 {
@@ -92,13 +94,42 @@ public class ModifyMarkAsOK extends QappCommand
     return md;
   }
 
+  // A user command on the records of the style SituationFixStyle (the marks of an employee)
   public int initialize()
   {
-    return 0;
+    try
+    {
+      QappCommandParameters v_QCP = null;
+      v_QCP = new QappCommandParameters(MainFrm.QappCoreObject.MainFrm, MainFrm.QappCoreObject.IMDB);
+      v_QCP.setDESTINATION(new IDVariant("PT"));
+      super.SetData(v_QCP, new IDVariant(7L), new IDVariant("Modifica motivazione"), new IDVariant("Change reason"), new IDVariant(""), new IDVariant(""), new IDVariant("N"), new IDVariant(1L), new IDVariant(SituationFixStyle.STYLEID), new IDVariant(-1L));
+      return 0;
+    }
+    catch (Exception e)
+    {
+      MainFrm.ErrObj.ProcError("ModifyMarkAsOK", "initialize", e);
+      return -1;
+    }
   }
 
+  // MAINID: the mark (ID_QAPP_DATA)
   public int execute()
   {
-    return 0;
+    try
+    {
+      SituationFixQappData v_SFQD = null;
+      v_SFQD = SituationFixStyle.getMark(super.RUNTIMPARAME.getMAINID(), MainFrm, IMDB);
+      GapResults v_GR = null;
+      v_GR = new GapResults(MainFrm, IMDB);
+      v_GR.setIDEMPLOYEE(v_SFQD.getMAINID());
+      v_GR.setIDTITOLFORMA(IDL.ToInteger(v_SFQD.getREF()));
+      ((FixSituation)MainFrm.GetForm(MyGlb.FRM_FIXSITUATION, 0)).showSituation(v_SFQD, v_GR);
+      return 0;
+    }
+    catch (Exception e)
+    {
+      MainFrm.ErrObj.ProcError("ModifyMarkAsOK", "execute", e);
+      return -1;
+    }
   }
 }

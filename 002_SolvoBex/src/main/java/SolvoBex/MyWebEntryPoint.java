@@ -4825,11 +4825,11 @@ set_AlertMessage( new IDVariant(""));
 				com.progamma.IDVariant v_IDTITOLFORMA = null;
 				v_IDTITOLFORMA	= new com.progamma.IDVariant(0, 1); 
 				SQL = new StringBuffer();
-				SQL.append("select "); 
+				SQL.append("select distinct "); 
 				SQL.append("  A.ID_TITOLO_FORMATIVO as VQGPETIIDTIF "); 
 				SQL.append("from "); 
 				SQL.append("  V_QGAP_PERSONALE_TITOLI A "); 
-				SQL.append("where (A.TipoTitolo = -1) "); 
+				SQL.append("where (A.TipoTitolo = -1) order by 1 offset " + I.intValue() + " rows "); 
 				v_QGPETIIDTF =  MainFrm.CustomQualibusObject.DBO().OpenRS(SQL);
 				if(!v_QGPETIIDTF.EOF()) v_QGPETIIDTF.MoveNext();
 				if(!v_QGPETIIDTF.EOF())

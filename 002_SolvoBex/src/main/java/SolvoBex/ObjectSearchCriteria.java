@@ -1,12 +1,13 @@
 package SolvoBex;
 
+import com.progamma.IDArray;
 import com.progamma.IDVariant;
 import com.progamma.IMDBObj;
 import com.progamma.doc.DOMDObj;
 import com.progamma.doc.IOTConnector;
 
 /**
- * Dashboard filter on a single object.
+ * Dashboard filter on a single object: one title, employee, employee type or function (the kind says which).
  */
 public class ObjectSearchCriteria extends SearchCriteria
 {
@@ -87,5 +88,24 @@ public class ObjectSearchCriteria extends SearchCriteria
     DOMDObj md = GetDOMD_ObjectSearchCriteria();
     IOTConnector.InitMetadata(GetMainFrm(), md);
     return md;
+  }
+
+  public static ObjectSearchCriteria create(IDVariant searchKind, IDVariant id, MyWebEntryPoint MainFrm, IMDBObj IMDB)
+  {
+    try
+    {
+      ObjectSearchCriteria v_OSC = null;
+      v_OSC = new ObjectSearchCriteria(MainFrm, IMDB);
+      v_OSC.Init();
+      v_OSC.setSEARCHKIND(new IDVariant(searchKind));
+      v_OSC.IDS = new IDArray();
+      v_OSC.IDS.add_Value(id);
+      return v_OSC;
+    }
+    catch (Exception _e)
+    {
+      MainFrm.ErrObj.ProcError("ObjectSearchCriteria", "create", _e);
+      return null;
+    }
   }
 }

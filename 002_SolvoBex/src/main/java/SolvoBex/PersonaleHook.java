@@ -1,7 +1,9 @@
 package SolvoBex;
 
 import QappCore.QappCommand;
+import QappCore.QappCommandParameters;
 
+import com.progamma.IDL;
 import com.progamma.IDVariant;
 import com.progamma.IMDBObj;
 import com.progamma.doc.DOMDObj;
@@ -92,13 +94,47 @@ public class PersonaleHook extends QappCommand
     return md;
   }
 
+  // An asynchronous hook on the save of the record (CH, AfterSave), as TFAsyncHook
   public int initialize()
   {
-    return 0;
+    try
+    {
+      QappCommandParameters v_QCP = null;
+      v_QCP = new QappCommandParameters(MainFrm.QappCoreObject.MainFrm, MainFrm.QappCoreObject.IMDB);
+      v_QCP.setDESTINATION(new IDVariant("CH"));
+      v_QCP.setEXECUTALWAYS(new IDVariant(-1L));
+      v_QCP.setBROWSER(new IDVariant(0L));
+      v_QCP.setASYNC(new IDVariant(-1L));
+      v_QCP.setCALLSHOBEEXE(new IDVariant(0L));
+      v_QCP.setSILENT(new IDVariant(0L));
+      v_QCP.setCustomHook(new IDVariant("AfterSave"));
+      // module 7: the employees (KORD_ID of SituationFixQappData)
+      super.SetData(v_QCP, new IDVariant(7L), new IDVariant("Ricalcola gap personale"), new IDVariant("Recompute gap personale"), new IDVariant(""), new IDVariant(""), new IDVariant("N"), new IDVariant(1L), new IDVariant(""), new IDVariant(-1L));
+      return 0;
+    }
+    catch (Exception e)
+    {
+      MainFrm.ErrObj.ProcError("PersonaleHook", "initialize", e);
+      return -1;
+    }
   }
 
+  // Queues the recompute of the record (MAINID)
   public int execute()
   {
-    return 0;
+    try
+    {
+      EmployeeGapComputation v_EGC = null;
+      v_EGC = EmployeeGapComputation.create(IDL.ToInteger(super.RUNTIMPARAME.getMAINID()), new IDVariant(0L), MainFrm, IMDB);
+      CommandsQueueElement v_CQE = null;
+      v_CQE = CommandsQueueElement.create(v_EGC.getCommandString(), MainFrm, IMDB);
+      v_CQE.SaveToDB();
+      return 0;
+    }
+    catch (Exception e)
+    {
+      MainFrm.ErrObj.ProcError("PersonaleHook", "execute", e);
+      return -1;
+    }
   }
 }

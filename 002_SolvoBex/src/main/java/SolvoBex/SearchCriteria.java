@@ -11,8 +11,9 @@ import com.progamma.doc.MDOInit;
 
 /**
  * The filter of a dashboard (DataQuery): the kind of search and the ids searched for. The kinds follow the
- * dashboards of the menu: 1 completo, 2 da colmare, 3 titolo formativo, 4 dipendente, 5 tipologia personale,
- * 6 funzione.
+ * dashboards of the menu: 1 completo, 2 da colmare (both on the status: by default every status, or the statuses
+ * still to fill), 3 titolo formativo, 4 dipendente, 5 tipologia personale, 6 funzione; and for the home desktop
+ * 7 stato (the statuses given), 8 scadenza (the expiration dates given).
  */
 public class SearchCriteria extends IDDocument
 {
@@ -162,6 +163,10 @@ public class SearchCriteria extends IDDocument
       TransCount = 0;
       switch (getSEARCHKIND().intValue())
       {
+        case 1:
+        case 2:
+        case 7:
+          return new IDVariant((long)GapResults.GAPRESULTS_GAPSTATUS);
         case 3:
           return new IDVariant((long)GapResults.GAPRESULTS_IDTITOLFORMA);
         case 4:
@@ -170,6 +175,8 @@ public class SearchCriteria extends IDDocument
           return new IDVariant(-555L);
         case 6:
           return new IDVariant((long)GapResults.GAPRESULTS_IDFUNZIONE);
+        case 8:
+          return new IDVariant((long)GapResults.GAPRESULTS_EXPIRATIDATE);
         default:
           return new IDVariant(0L);
       }
@@ -181,8 +188,18 @@ public class SearchCriteria extends IDDocument
     }
   }
 
+  // The ids searched for; for the dashboards on the status, when no status is given, every status (completo) or
+  // the statuses still to fill (da colmare)
   public IDArray getIds()
   {
+    int kind = getSEARCHKIND().intValue();
+    if ((kind == 1 || kind == 2) && (IDS == null || IDS.Size() == 0))
+    {
+      IDArray v_STATUS = new IDArray();
+      String[] s = kind == 1 ? new String[] { "ok", "inProgramma", "daConcludere", "daProgrammare", "gap", "nonAvailable" } : new String[] { "daConcludere", "daProgrammare", "gap" };
+      for (String st : s) v_STATUS.add_Value(new IDVariant(st));
+      return v_STATUS;
+    }
     return IDS;
   }
 }

@@ -1,5 +1,6 @@
 package SolvoBex;
 
+import com.progamma.IDL;
 import com.progamma.IDVariant;
 import com.progamma.IMDBObj;
 import com.progamma.doc.DOMDObj;
@@ -13,6 +14,8 @@ public class SituationFixStyle extends IDDocument
 {
   private MyWebEntryPoint MainFrm;
   private IMDBObj IMDB;
+
+  public static String STYLEID = "QgapMarkSituationAsOK";  // STYLE_ID of the marks (SituationFixQappData.OnInit)
 
   public static int MAX_VARS = 0;
   public static int BASE_VARS = 0;
@@ -81,5 +84,15 @@ public class SituationFixStyle extends IDDocument
     DOMDObj md = GetDOMD_SituationFixStyle();
     IOTConnector.InitMetadata(GetMainFrm(), md);
     return md;
+  }
+
+  // The mark (SituationFixQappData) of the record idQappData (ID_QAPP_DATA)
+  public static SituationFixQappData getMark(IDVariant idQappData, MyWebEntryPoint MainFrm, IMDBObj IMDB) throws Exception
+  {
+    SituationFixQappData v_SFQD = null;
+    v_SFQD = new SituationFixQappData(MainFrm, IMDB);
+    v_SFQD.setIDQAPPDATA(IDL.ToInteger(idQappData));
+    v_SFQD.LoadFromDB();
+    return v_SFQD;
   }
 }

@@ -2580,6 +2580,10 @@ public class TitoloFormativoOLD extends IDDocument
 
 		    if(getTIPOTITOFORM().equals(new IDVariant(0L), true))
 		    {
+		    	if(!(RIFERIMTFAGG.Loaded()))
+		    	{
+		    		RIFERIMTFAGG = RiferimentoTFTF.LoadAggiornamentiForTF(getID(), MainFrm, IMDB);
+		    	}
 		    	ListIterator rifIterator = RIFERIMTFAGG.GetLoopCollection().listIterator();
 		    	while (rifIterator.hasNext()) {
 					RiferimentoTFTF riferimento = (RiferimentoTFTF) rifIterator.next();

@@ -1,5 +1,6 @@
 package SolvoBex;
 
+import com.progamma.IDL;
 import com.progamma.IDVariant;
 import com.progamma.IMDBObj;
 import com.progamma.doc.DOMDObj;
@@ -89,8 +90,55 @@ public class TitoloPeriodicoComputer extends SpecificTitoloTypeComputer
     return md;
   }
 
+  // the period runs from the most recent positive training (RIC months); before the first one the deadline is the
+  // hiring date plus EntroNGiorni, as for a titolo unico. Past the deadline: gap; the last training short of the
+  // minimum hours: daConcludere; within the advance notice months of the deadline: daProgrammare; otherwise ok
   public int computeSpecificSubclassesVariables()
   {
-    return 0;
+    int TransCount = 0;
+    int ReturnStatus = 0;
+
+    try
+    {
+      TransCount = 0;
+      IDVariant v_RICORRENZA = null;
+      v_RICORRENZA = TITOLOFORMAT.getPeriodicitaMesi();
+      IDVariant v_TRAINIDONE = null;
+      v_TRAINIDONE = new IDVariant(getFORMINPASFOU().booleanValue() && getHOUDONINPASU().compareTo(new IDVariant(0L), true) > 0);
+      if (v_TRAINIDONE.booleanValue())
+      {
+        setLASTDATE(new IDVariant(getMOSRECFORDAT()));
+        setEXPIRATIDATE(IDL.DateAdd(new IDVariant("m"), v_RICORRENZA, getMOSRECFORDAT()));
+        setHOURSDONE(new IDVariant(getTRHODOINTHPA()));
+      }
+      else
+      {
+        setEXPIRATIDATE(IDL.DateAdd(new IDVariant("d"), getENTRONGIORNI(), PERSONALE.getDATAASSUNZIO()));
+      }
+      if (getREFERENCDATE().compareTo(getEXPIRATIDATE(), true) > 0)
+      {
+        setCOMPUGAPSTAT(new IDVariant("gap"));
+      }
+      else if (v_TRAINIDONE.booleanValue() && getTRHODOINTHPA().compareTo(getOREMINIME(), true) < 0)
+      {
+        setCOMPUGAPSTAT(new IDVariant("daConcludere"));
+      }
+      else if (IDL.Abs(DateTools.differenceInMonths(getEXPIRATIDATE(), getREFERENCDATE(), MainFrm, IMDB)).compareTo(getADVANOTIMONT(), true) <= 0)
+      {
+        setCOMPUGAPSTAT(new IDVariant("daProgrammare"));
+      }
+      else
+      {
+        setCOMPUGAPSTAT(new IDVariant("ok"));
+      }
+      IDVariant v_FUTUTRAIFOUN = new IDVariant(0, 1);
+      computeInProgrammaRelatedInfo(v_FUTUTRAIFOUN);
+      return 0;
+    }
+    catch (Exception _e)
+    {
+      MainFrm.ErrObj.ProcError("TitoloPeriodicoComputer", "computeSpecificSubclassesVariables", _e);
+      return -1;
+    }
   }
 }

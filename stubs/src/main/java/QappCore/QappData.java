@@ -30,6 +30,7 @@ public class QappData extends IDDocument
   static public int MAX_VARS = 30;
 
   public IDVariant getIDQAPPDATA() { return GetPropDirect(QAPPDATA_IDQAPPDATA); }
+  public void setIDQAPPDATA(IDVariant NewValue) { ChangePropDirect(QAPPDATA_IDQAPPDATA, NewValue, false); }
   public IDVariant getIDAPPLICAZIO() { return GetPropDirect(QAPPDATA_IDAPPLICAZIO); }
   public void setIDAPPLICAZIO(IDVariant NewValue) { ChangePropDirect(QAPPDATA_IDAPPLICAZIO, NewValue, false); }
   public IDVariant getKORDID() { return GetPropDirect(QAPPDATA_KORDID); }

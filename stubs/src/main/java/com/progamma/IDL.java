@@ -196,37 +196,35 @@ public class IDL
     }
   }
 
-  // ---- JSON (parsed with the JSON reader of the H2 driver): objects become IDMap, arrays IDArray ----
+  // ---- JSON (parsed with gson): objects become IDMap, arrays IDArray ----
   public static Object JSON_Parse(String text)
   {
-    return fromJson(org.h2.util.json.JSONStringSource.parse(text, new org.h2.util.json.JSONValueTarget()));
+    return fromJson(com.google.gson.JsonParser.parseString(text));
   }
 
-  private static Object fromJson(org.h2.util.json.JSONValue v)
+  private static Object fromJson(com.google.gson.JsonElement v)
   {
-    if (v instanceof org.h2.util.json.JSONObject)
+    if (v.isJsonObject())
     {
       IDMap m = new IDMap();
-      for (java.util.Map.Entry<String, org.h2.util.json.JSONValue> e : ((org.h2.util.json.JSONObject)v).getMembers())
+      for (java.util.Map.Entry<String, com.google.gson.JsonElement> e : v.getAsJsonObject().entrySet())
         m.set_Object(new IDVariant(e.getKey()), fromJson(e.getValue()));
       return m;
     }
-    if (v instanceof org.h2.util.json.JSONArray)
+    if (v.isJsonArray())
     {
       IDArray a = new IDArray();
-      for (org.h2.util.json.JSONValue e : ((org.h2.util.json.JSONArray)v).getArray())
+      for (com.google.gson.JsonElement e : v.getAsJsonArray())
         a.add_Object(fromJson(e));
       return a;
     }
-    if (v instanceof org.h2.util.json.JSONString) return new IDVariant(((org.h2.util.json.JSONString)v).getString());
-    if (v instanceof org.h2.util.json.JSONBoolean) return new IDVariant(((org.h2.util.json.JSONBoolean)v).getBoolean());
-    if (v instanceof org.h2.util.json.JSONNumber)
-    {
-      java.math.BigDecimal d = ((org.h2.util.json.JSONNumber)v).getBigDecimal();
-      if (d.scale() <= 0) return new IDVariant(d.longValue());
-      return new IDVariant(d.doubleValue());
-    }
-    return new IDVariant();
+    if (v.isJsonNull()) return new IDVariant();
+    com.google.gson.JsonPrimitive p = v.getAsJsonPrimitive();
+    if (p.isString()) return new IDVariant(p.getAsString());
+    if (p.isBoolean()) return new IDVariant(p.getAsBoolean());
+    java.math.BigDecimal d = p.getAsBigDecimal();
+    if (d.scale() <= 0) return new IDVariant(d.longValue());
+    return new IDVariant(d.doubleValue());
   }
 
   // ---- helpers ----

@@ -49,10 +49,10 @@ public class CmdHandler
 
   public boolean IsTBRD() { return false; }
 
-  // a command as a link (or as plain text when disabled)
+  // a command as a link (or as plain text when disabled); icons in the caption ({{icon-...}}) are not drawn
   public static String CommandLink(WebEntryPoint wep, ACommand c)
   {
-    String cap = Glb.HTMLEncode(c.Caption);
+    String cap = Glb.HTMLEncode(c.Caption.replaceAll("\\{\\{[^}]*\\}\\}\\s*", ""));
     if (!c.Enabled) return "<span class=cmddis>" + cap + "</span>";
     return "<a class=cmd href=\"" + wep.UrlForEnc(Glb.ITEM_MENU, String.valueOf(c.Index)) + "\" title=\""
         + Glb.HTMLEncode(c.ToolTip) + "\">" + cap + "</a>";

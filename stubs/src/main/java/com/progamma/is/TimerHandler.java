@@ -41,6 +41,20 @@ public class TimerHandler
       if (t != null && t.IdxForm == formIdx && on) t.LastTick = now;
   }
 
+  // milliseconds until the next enabled timer of the application or of an open form is due, -1 if none: the plain
+  // page asks to be reloaded then (the browser's request ticks the timers)
+  public long NextTick(WebEntryPoint wep)
+  {
+    long next = -1, now = System.currentTimeMillis();
+    for (ATimer t : Timers)
+      if (t != null && t.Enabled && (t.IdxForm == 0 || wep.GetForm(t.IdxForm, 0, false) != null))
+      {
+        long d = Math.max(0, t.LastTick + t.Period() - now);
+        if (next < 0 || d < next) next = d;
+      }
+    return next;
+  }
+
   // fires TimerTickCB(index) on wep (or on the owning form, if open) for every enabled timer that is due
   public void Tick(WebEntryPoint wep)
   {

@@ -385,6 +385,7 @@ public class WebEntryPoint implements IWebEntryPoint, HttpSessionBindingListener
       if (c.RealPath.length() == 0) c.RealPath = RealPath;
       if (c.iTempPath.length() == 0) c.iTempPath = iTempPath;
     }
+    DTTObj.AddMsg(3, "", 0, "MainFrm", "Session " + SessionName + " started");
     InitApp();
   }
 
@@ -398,12 +399,14 @@ public class WebEntryPoint implements IWebEntryPoint, HttpSessionBindingListener
       {
         RealPath = Parent().getRealPath("/").replaceAll("[/\\\\]$", "");
         iTempPath = RealPath + java.io.File.separator + "temp";
+        new java.io.File(iTempPath).mkdir();
       }
       Request = req;
       Response = resp;
       DTTObj.AddRequest(this);
       if (req != null)
       {
+        if (AppName.length() == 0) AppName = req.getContextPath() + req.getServletPath();
         ExtractUrlParams();
         ExtractUrlParams2(req.getParameter("cmd"));
       }
@@ -688,16 +691,33 @@ public class WebEntryPoint implements IWebEntryPoint, HttpSessionBindingListener
 
   public String GetPageTitle() { return Caption().stringValue(); }
 
-  // The plain page: header, menu, toolbar and the active form; the login page while no role is set.
+  // The plain page: header, menu, toolbar and the active form, reloaded when an enabled timer is due (unless it shows
+  // an alert); the login page while no role is set; RedirectTo, if set, is sent as a redirect instead.
   public void RenderPage()
   {
     if (TimerObj != null) TimerObj.Tick(this);
+    if (RedirectTo().stringValue().length() > 0 && Response != null)
+    {
+      try
+      {
+        Response.sendRedirect(RedirectTo().stringValue());
+      }
+      catch (Exception e)
+      {
+        ErrObj.ProcError("MainFrm", "Redirect", e);
+      }
+      set_RedirectTo(new IDVariant(""));
+      return;
+    }
     if (!RolObj.CheckRole())
     {
       ShowLogin();
       return;
     }
-    WriteStr("<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>" + Glb.HTMLEncode(GetPageTitle()) + "</title></head><body>");
+    long next = TimerObj != null && AlertMessage().stringValue().length() == 0 ? TimerObj.NextTick(this) : -1;
+    WriteStr("<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>" + Glb.HTMLEncode(GetPageTitle()) + "</title>");
+    if (next >= 0) WriteStr("<meta http-equiv=\"refresh\" content=\"" + Math.round(next / 1000.0) + ";url=" + Glb.HTMLEncode(AppName) + "\">");
+    WriteStr("</head><body>");
     if (AlertMessage().stringValue().length() > 0)
     {
       WriteStr("<div class=alert>" + Glb.HTMLEncode(AlertMessage(), true, false) + "</div>");
@@ -826,8 +846,8 @@ public class WebEntryPoint implements IWebEntryPoint, HttpSessionBindingListener
   public int AlertType() { return 0; }
   public IDVariant AlertMessage() { return GetApplication().iAlertMessage; }
   public void set_AlertMessage(IDVariant v) { GetApplication().iAlertMessage = v; }
-  public IDVariant RedirectTo() { return iRedirectTo; }
-  public void set_RedirectTo(IDVariant v) { iRedirectTo = v; }
+  public IDVariant RedirectTo() { return GetApplication().iRedirectTo; }
+  public void set_RedirectTo(IDVariant v) { GetApplication().iRedirectTo = v; }
   public IDVariant RedirectFeatures() { return iRedirectFeatures; }
   public void set_RedirectFeatures(IDVariant v) { iRedirectFeatures = v; }
   public boolean RedirectNewWindow() { return iRedirectNewWindow; }

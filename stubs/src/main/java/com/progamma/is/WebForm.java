@@ -88,6 +88,9 @@ public class WebForm
   public void TimerTickCB(int timerIdx) { }
   public void OnRowClick(IDPanel panel, int row) { }
 
+  // reloads the shown data without computing (the toolbar's "aggiorna pagina" calls it on the open forms)
+  public void RefreshQuery() { }
+
   // the event part after "<FormIdx>:" of WCI=IWForm: "close" or "row:<panel>:<row>"
   public void HandleEvent(String ev)
   {
