@@ -190,16 +190,20 @@ public class GapRulesTest extends QgapTestSupport
     title(101, 5, 6, 12, 30);
     title(102, 5, 8, null, 30);
     title(103, 6, 8, null, 30);
+    title(104, 7, 0, null, 30);
     reference(22, 102, 103);
     employee(1, 1000, 5);
     employee(2, 1000, 5);
+    exec("INSERT INTO PER_FUNZIONI VALUES (1, 7)", "DELETE FROM CDATA_FLOAT_VALUES WHERE ID_MODULE_REC_ID = 104");
     exec("INSERT INTO NGT_QAPPS_DATA (ID_APPLICAZIONE, KORD_ID, MAIN_ID, REF, DESCRIPTION, DATE, STYLE_ID, ACTIVE, PRIVATE_DATA) "
         + "VALUES (1, 7, 1, '100', 'Titolo 100 dichiarato OK (Motivo: Esonero)', DATEADD(DAY, -50, CURRENT_DATE), "
         + "'QgapMarkSituationAsOK', 'Y', 'ES'), (1, 7, 2, '101', 'Titolo 101 dichiarato OK (Motivo: Formazione pregressa)', "
-        + "DATEADD(DAY, -50, CURRENT_DATE), 'QgapMarkSituationAsOK', 'Y', 'FP')");
+        + "DATEADD(DAY, -50, CURRENT_DATE), 'QgapMarkSituationAsOK', 'Y', 'FP'), (1, 7, 1, '104', 'Titolo 104 dichiarato OK (Motivo: Esonero)', "
+        + "DATEADD(DAY, -50, CURRENT_DATE), 'QgapMarkSituationAsOK', 'Y', 'ES')");
     assertEquals(List.of(
         "1|100|5|ok|null|" + day(-50) + "|null|8.0|0.0",
         "1|101|5|gap|" + day(-970) + "|null|null|0.0|0.0",
+        "1|104|7|ok|null|" + day(-50) + "|null|0.0|0.0",
         "2|100|5|gap|" + day(-970) + "|null|null|0.0|0.0",
         "2|101|5|ok|" + day(-50, 12) + "|" + day(-50) + "|null|6.0|0.0"),
         compute(app, 1, 2));

@@ -57,4 +57,15 @@ public class SearchCriteriaTest
     assertEquals(List.of(), found(ObjectSearchCriteria.create(new IDVariant(5L), new IDVariant(99L), sb, sb.IMDB)));
     assertEquals(List.of(), found(KeywordSearchCriteria.create(new IDVariant("zzz"), sb, sb.IMDB)));
   }
+
+  @Test
+  public void resultOfARemovedEmployeeStillShows() throws Exception
+  {
+    sb = QgapTestSupport.startServerSession().SolvoBexObject;
+    QgapTestSupport.exec(CruscottoTest.ROWS);
+    QgapTestSupport.exec("insert into QGAP_RESULTS (ID, STATUS, HOURS, PROGRAMMED_HOURS, MISSING_HOURS, ID_TITOLO_FORMATIVO, ID_EMPLOYEE, ID_FUNZIONE) values ('r9', 'gap', 0, 0, 0, 100, 77, 5)");
+    sb.ErrObj.Init();
+    assertEquals(List.of("r1", "r3", "r9"), found(3, 100));
+    assertEquals(false, sb.ErrObj.IsError());
+  }
 }

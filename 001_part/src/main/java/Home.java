@@ -4,8 +4,6 @@ import com.progamma.IDL;
 import com.progamma.IDVariant;
 import com.progamma.IMDBObj;
 import com.progamma.doc.IDCollection;
-import com.progamma.is.Glb;
-import com.progamma.is.WebEntryPoint;
 import com.progamma.is.WebForm;
 
 /**
@@ -53,13 +51,6 @@ public class Home extends WebForm
     for (int idx : Parts())
       MainFrm.UnloadForm(idx, false);
     super.Close();
-  }
-
-  // The page asks again at once (a timer of form f waits to answer the event just handled)
-  public static void RenderRefresh(WebForm f)
-  {
-    WebEntryPoint w = f.MainFrm.GetApplication();
-    w.WriteStr("<meta http-equiv=\"refresh\" content=\"0;url=" + w.UrlForEnc(Glb.ITEM_APP, "") + "\">");
   }
 
   // Puts the rows of the query in table tbl (the columns in the order of its fields); returns how many

@@ -80,11 +80,4 @@ public class RicercaFunzioni extends WebForm
   {
     ((MyWebEntryPoint)MainFrm).SolvoBexObject.QappCoreObject.RunCommand("CruscottoFunzione", MainFrm.IMDB.Value(panel.Table, row, IMDBDef1.PQSL_FUNZIONI_FUNZIONEID));
   }
-
-  // while the search waits for its timer the page asks again
-  public void Render(boolean flmsg)
-  {
-    if (MainFrm.TimerObj.Enabled(MyGlb.TIM_RICERCFUNZIO)) Home.RenderRefresh(this);
-    super.Render(flmsg);
-  }
 }

@@ -79,11 +79,4 @@ public class RicercaPersonale extends WebForm
   {
     ((MyWebEntryPoint)MainFrm).SolvoBexObject.QappCoreObject.RunCommand("CruscottoPersonale", MainFrm.IMDB.Value(panel.Table, row, IMDBDef1.PQSL_EMPLOYEE_IDDIPENDENTE));
   }
-
-  // while the search waits for its timer the page asks again
-  public void Render(boolean flmsg)
-  {
-    if (MainFrm.TimerObj.Enabled(MyGlb.TIM_RICERCPERSON)) Home.RenderRefresh(this);
-    super.Render(flmsg);
-  }
 }

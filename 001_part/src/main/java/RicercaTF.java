@@ -83,11 +83,4 @@ public class RicercaTF extends WebForm
   {
     ((MyWebEntryPoint)MainFrm).SolvoBexObject.QappCoreObject.RunCommand("CruscottoTF", MainFrm.IMDB.Value(panel.Table, row, IMDBDef1.PQSL_TITOLOFORMAT_ID));
   }
-
-  // while the search waits for its timer the page asks again
-  public void Render(boolean flmsg)
-  {
-    if (MainFrm.TimerObj.Enabled(MyGlb.TIM_RICERCATF)) Home.RenderRefresh(this);
-    super.Render(flmsg);
-  }
 }

@@ -79,11 +79,4 @@ public class RicercaTipologiePersonale extends WebForm
     SolvoBex.MyWebEntryPoint w = ((MyWebEntryPoint)MainFrm).SolvoBexObject;
     Home.ShowCruscotto(this, new IDVariant(5L), SolvoBex.ObjectSearchCriteria.create(new IDVariant(5L), MainFrm.IMDB.Value(panel.Table, row, IMDBDef1.PQSL_TIPOPERSONAL_IDTIPOANAGR), w, w.IMDB));
   }
-
-  // while the search waits for its timer the page asks again
-  public void Render(boolean flmsg)
-  {
-    if (MainFrm.TimerObj.Enabled(MyGlb.TIM_RICETIPIPERS)) Home.RenderRefresh(this);
-    super.Render(flmsg);
-  }
 }

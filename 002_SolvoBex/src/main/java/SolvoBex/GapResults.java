@@ -1307,6 +1307,7 @@ public class GapResults extends IDDocument  //QAPP_CP
 			try
 			{
 				DIPENDENTE = PersonaleLight.getLightFromDb( getIDEMPLOYEE(),   MainFrm,   IMDB);
+				if (DIPENDENTE == null) v_MARKASDELETE=new IDVariant(-1L);
 			}
 			catch (Exception exc)
 			{
@@ -1329,9 +1330,9 @@ public class GapResults extends IDDocument  //QAPP_CP
 			TipoPersonale v_TP=null;
 			v_TP = new TipoPersonale( MainFrm.QappCoreObject.MainFrm,
 					MainFrm.QappCoreObject.IMDB);
-			v_TP.setIDTIPOANAGR(DIPENDENTE.getIDTIPOANAGR());
 			try
 			{
+				v_TP.setIDTIPOANAGR(DIPENDENTE.getIDTIPOANAGR());
 				v_TP.LoadFromDB(new IDVariant(0L).intValue());
 			}
 			catch (Exception ex)

@@ -1826,14 +1826,14 @@ else if (SITFIXQAPDAT.getREASON().equals(new IDVariant("ES"), true) && SITFIXQAP
   gr.setDESCRTITOLO(SITFIXQAPDAT.getDESCRIPTION());
   gr.setLASTDATEFORM(SITFIXQAPDAT.getDATE());
   gr.setEXPIRATIDATE(new IDVariant());
-  gr.setHOURS(getOREMINIME());
+  gr.setHOURS(IDL.NullValue(getOREMINIME(), new IDVariant(0L)));
 }
 else if (SITFIXQAPDAT.getREASON().equals(new IDVariant("FP"), true) && SITFIXQAPDAT.getREASON().compareTo(new IDVariant(), true) != 0)
 {
   gr.setGAPSTATUS(new IDVariant("ok"));
   gr.setEXPIRATIDATE(IDL.DateAdd(new IDVariant("m"), v_RICORRENZA, SITFIXQAPDAT.getDATE()));
   gr.setLASTDATEFORM(SITFIXQAPDAT.getDATE());
-  gr.setHOURS(getOREMINIME());
+  gr.setHOURS(IDL.NullValue(getOREMINIME(), new IDVariant(0L)));
 }
 else
 {
