@@ -9,19 +9,17 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 // timer, QGAP_RESULTS. Dates are relative to today; a title is required by function 5 unless said otherwise.
 public class GapRulesTest extends QgapTestSupport
 {
-  // the application as the server session on a new database; the configuration row it created at its start then
-  // saved with the ids the helpers below use: custom data 11 OreMinime, 12 Ricorrenza, 13 EntroNGg, 31 hours,
-  // 32 outcome; reference types 21 title-function, 22 refresher-initial, 23 event-title, 24 event-participant
+  // the application as the server session on a new database that holds, before the start, the configuration row with
+  // the ids the helpers below use: custom data 11 OreMinime, 12 Ricorrenza, 13 EntroNGg, 31 hours, 32 outcome;
+  // reference types 21 title-function, 22 refresher-initial, 23 event-title, 24 event-participant
   static MyWebEntryPoint startEngine(String method) throws Exception
   {
-    MyWebEntryPoint app = startServerSession();
-    exec("UPDATE QGAP_CONFIGURATION SET ADVANCE_NOTIFICATION_MONTHS = 4, DEFAULT_CALCULATION_METHOD = '" + method + "', "
-        + "CDOreMinime = 11, CDRicorrenza = 12, CDEntroNGg = 13, RifTitoloFunzione = 21, RifTFIniziale = 22, "
-        + "RifAddestramentoTitolo = 23, RifAddestramentoPersonale = 24, IDCdataRefOrepresenza = 31, "
-        + "IDCdataRefRisultatoFormazione = 32, POSITIVE_WORDING = 'Positivo'",
+    return startServerSession("", "INSERT INTO QGAP_CONFIGURATION (ID, ADVANCE_NOTIFICATION_MONTHS, DEFAULT_CALCULATION_METHOD, "
+        + "CDOreMinime, CDRicorrenza, CDEntroNGg, RifTitoloFunzione, RifTFIniziale, RifAddestramentoTitolo, "
+        + "RifAddestramentoPersonale, IDCdataRefOrepresenza, IDCdataRefRisultatoFormazione, POSITIVE_WORDING) "
+        + "VALUES ('Unique_ID_Settings_1', 4, '" + method + "', 11, 12, 13, 21, 22, 23, 24, 31, 32, 'Positivo')",
         "INSERT INTO CES_TIPI_CESPITE VALUES (1, 6, 'Titoli formativi')",
         "INSERT INTO MSQ_FUNZIONI (ID_FUNZIONE, DESCR_FUNZIONE) VALUES (5, 'Operaio'), (6, 'Impiegato')");
-    return app;
   }
 
   static String day(int fromToday)

@@ -483,8 +483,7 @@ public class GapEngine extends IDDocument {
             try
             {
                 TransCount = 0;
-                // the settings may have been saved by another session since this one started
-                Configuration.initializeCFG(MainFrm, IMDB);
+                
                 
                 if (commandString.equals(new IDVariant("CMD=recomputeAll"), true))
                 {
@@ -541,7 +540,7 @@ public class GapEngine extends IDDocument {
             try
             {
                 TransCount = 0;
-                Configuration.initializeCFG(MainFrm, IMDB);
+                
                 IDCollection v_STILLINQUEUE88 = new IDCollection();
                 v_STILLINQUEUE88.Clear();
                 v_STILLINQUEUE88.ClearSort();
