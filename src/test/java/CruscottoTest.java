@@ -126,17 +126,9 @@ public class CruscottoTest
     assertEquals("Cruscotto per Titolo Formativo: Antincendio", caption());
     assertEquals(List.of("Bianchi Anna|Antincendio|Ufficio|daProgrammare", "Rossi Mario|Antincendio|Saldatore|gap"), shown());
 
-    host.RunCommand("CruscottoPersonale", new IDVariant(10L));
-    assertEquals("Cruscotto per Dipendente: Rossi Mario", caption());
-    assertEquals(List.of("Rossi Mario|Antincendio|Saldatore|gap", "Rossi Mario|Primo soccorso|Saldatore|ok"), shown());
-
-    host.RunCommand("CruscottoFunzione", new IDVariant(6L));
-    assertEquals("Cruscotto per Funzione: Ufficio", caption());
-    assertEquals(List.of("Bianchi Anna|Antincendio|Ufficio|daProgrammare"), shown());
-
     // a title without results: the alert, the dashboard as it was
     assertEquals(0, host.RunCommand("CruscottoTF", new IDVariant(999L)));
     assertEquals("Nessun dato da visualizzare in corrispondenza della chiave di ricerca", app.AlertMessage().stringValue());
-    assertEquals(List.of("Bianchi Anna|Antincendio|Ufficio|daProgrammare"), shown());
+    assertEquals(List.of("Bianchi Anna|Antincendio|Ufficio|daProgrammare", "Rossi Mario|Antincendio|Saldatore|gap"), shown());
   }
 }

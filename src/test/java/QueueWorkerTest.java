@@ -25,15 +25,6 @@ public class QueueWorkerTest extends QgapTestSupport
   static final String GAP2 = "2|100|5|gap|" + GapRulesTest.day(-30) + "|null|null|0.0|0.0";
 
   @Test
-  void personaleCommand() throws Exception
-  {
-    MyWebEntryPoint app = start();
-    GapRulesTest.queue("Q1", "CMD=personale&ID_DIPENDENTE=1&ID_FUNZIONE=0", "CURRENT_TIMESTAMP");
-    assertEquals(List.of(OK1), GapRulesTest.tick(app));
-    assertEquals("completed|TRUE|TRUE", value("SELECT STATUS, STARTED_ON IS NOT NULL, COMPLETED_ON IS NOT NULL FROM QGAP_COMMANDS_QUEUE"));
-  }
-
-  @Test
   void everyCommand() throws Exception
   {
     MyWebEntryPoint app = start();
@@ -63,13 +54,14 @@ public class QueueWorkerTest extends QgapTestSupport
   }
 
   @Test
-  void commandInError() throws Exception
+  void personaleCommandCompletedOrInError() throws Exception
   {
     MyWebEntryPoint app = start();
     GapRulesTest.queue("LATE", "CMD=personale&ID_DIPENDENTE=2&ID_FUNZIONE=0", "DATEADD(MINUTE, -61, CURRENT_TIMESTAMP)");
     GapRulesTest.queue("NEW", "CMD=personale&ID_DIPENDENTE=1&ID_FUNZIONE=0", "CURRENT_TIMESTAMP");
     assertEquals(List.of(OK1), GapRulesTest.tick(app));
-    assertEquals(List.of("LATE|in error", "NEW|completed"), rows("SELECT ID, STATUS FROM QGAP_COMMANDS_QUEUE ORDER BY ID"));
+    assertEquals(List.of("LATE|in error|FALSE|FALSE", "NEW|completed|TRUE|TRUE"), rows("SELECT ID, STATUS, STARTED_ON IS NOT NULL, "
+        + "COMPLETED_ON IS NOT NULL FROM QGAP_COMMANDS_QUEUE ORDER BY ID"));
   }
 
   // the daily timer recomputes at 03:00 only

@@ -35,7 +35,8 @@ public class RicercaTest
   {
     app = QgapTestSupport.startServerSession();
     QgapTestSupport.exec(CruscottoTest.ROWS);
-    QgapTestSupport.exec("insert into PER_TIPI_ANAGR values (3, 'Dirigente')");
+    QgapTestSupport.exec("insert into PER_TIPI_ANAGR values (3, 'Dirigente')",
+        "insert into PER_ANAGRAFICA (ID_DIPENDENTE, ID_TIPO_ANAGR, STATO, COGNOME) values (12, 1, '1', 'Verdi')");
 
     app.CmdObj.Click(MyGlb.CMD_CRUPERTITFOR);
     assertEquals("Ricerca per Titolo Formativo", CruscottoTest.caption(app));
@@ -50,7 +51,7 @@ public class RicercaTest
     assertEquals(List.of("Rossi Mario|Primo soccorso|Saldatore|ok"), CruscottoTest.shown(app));
 
     app.CmdObj.Click(MyGlb.CMD_CRUSCPERPERS);
-    assertEquals(List.of("Bianchi", "Rossi"), column(IMDBDef1.PQRY_EMPLOYEE, IMDBDef1.PQSL_EMPLOYEE_COGNOME));
+    assertEquals(List.of("Bianchi", "Rossi", "Verdi"), column(IMDBDef1.PQRY_EMPLOYEE, IMDBDef1.PQSL_EMPLOYEE_COGNOME));
     search(MyGlb.FRM_RICERCPERSON, IMDBDef1.TBL_SEARCH5, IMDBDef1.FLD_SEARCH5_SEARCHCOGNOM, "mario r");
     assertEquals(List.of("Rossi"), column(IMDBDef1.PQRY_EMPLOYEE, IMDBDef1.PQSL_EMPLOYEE_COGNOME));
     app.IWForm_UserEvent(MyGlb.FRM_RICERCPERSON + ":row:1:0");

@@ -1,17 +1,20 @@
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertNull;
 
 import com.progamma.is.WebEntryPoint;
 import org.eclipse.jetty.server.Server;
 import org.junit.jupiter.api.Test;
 
-// J1: the web application starts; its listener runs the server session "Qgap", whose timer takes the queued commands
+// J1: the web application starts; its listener runs the server session "Qgap", whose timer takes the queued commands;
+// stopping it ends the session and closes its connections
 public class ServerSessionTest
 {
   @Test
   public void listenerStartsTheServerSessionThatTakesTheQueue() throws Exception
   {
     Server server = QgapTestSupport.startWebApp();
+    MyWebEntryPoint app = (MyWebEntryPoint)WebEntryPoint.SSManager.GetSession("Qgap");
     try
     {
       assertEquals("Qgap", WebEntryPoint.SSManager.GetSession("Qgap").SessionName);
@@ -29,5 +32,6 @@ public class ServerSessionTest
       server.stop();
     }
     assertNull(WebEntryPoint.SSManager.GetSession("Qgap"));
+    assertFalse(app.SolvoBexObject.CustomQualibusObject.DB.IsOpen());
   }
 }

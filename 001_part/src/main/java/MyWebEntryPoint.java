@@ -39,6 +39,7 @@ public final class MyWebEntryPoint extends WebEntryPoint
 	public void valueUnbound(HttpSessionBindingEvent e)
 	{
 		TerminateApp();
+		super.valueUnbound(e);
 	}
 
 	@Override

@@ -1,4 +1,3 @@
-import com.progamma.IDCachedRowSet;
 import com.progamma.IMDBObj;
 import com.progamma.is.IDPanel;
 import com.progamma.is.WebForm;
@@ -32,8 +31,6 @@ public class ReferenceTypelookupForm extends WebForm
   {
     try
     {
-      IMDBObj db = MainFrm.IMDB;
-      db.ClearRows(IMDBDef1.PQRY_REFERENCTYPE);
       StringBuffer SQL = new StringBuffer();
       SQL.append("select ");
       SQL.append("  A.ID_EVA_REFERENCE_TYPES as IDTIPORIFERI, ");
@@ -42,14 +39,7 @@ public class ReferenceTypelookupForm extends WebForm
       SQL.append("  EVA_REFERENCE_TYPES A ");
       SQL.append("order by ");
       SQL.append("  A.NAME ");
-      IDCachedRowSet QV = ((MyWebEntryPoint)MainFrm).SolvoBexObject.QualibusDBObject.DBO().OpenRS(SQL);
-      for (QV.MoveNext(); !QV.EOF(); QV.MoveNext())
-      {
-        int r = db.AddRow(IMDBDef1.PQRY_REFERENCTYPE);
-        db.set_Value(IMDBDef1.PQRY_REFERENCTYPE, r, IMDBDef1.PQSL_REFERENCTYPE_IDTIPORIFERI, QV.Get("IDTIPORIFERI"));
-        db.set_Value(IMDBDef1.PQRY_REFERENCTYPE, r, IMDBDef1.PQSL_REFERENCTYPE_NAME, QV.Get("NAME"));
-      }
-      QV.Close();
+      Home.LoadRows(this, ((MyWebEntryPoint)MainFrm).SolvoBexObject.QualibusDBObject.DBO(), SQL, IMDBDef1.PQRY_REFERENCTYPE);
     }
     catch (Exception _e)
     {

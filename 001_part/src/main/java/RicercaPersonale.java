@@ -63,7 +63,7 @@ public class RicercaPersonale extends WebForm
       IDVariant v_TEXT = MainFrm.IMDB.Value(IMDBDef1.TBL_SEARCH5, IMDBDef1.FLD_SEARCH5_SEARCHCOGNOM);
       StringBuffer SQL = new StringBuffer();
       SQL.append("select A.ID_DIPENDENTE, A.ID_TIPO_ANAGR, A.STATO, A.COGNOME, A.NOME from PER_ANAGRAFICA A where (A.STATO = '1') ");
-      SQL.append("and ((UPPER(A.COGNOME + ' ' + A.NOME) like " + Home.Like(db, v_TEXT) + ") or (UPPER(A.NOME + ' ' + A.COGNOME) like " + Home.Like(db, v_TEXT) + ") or (UPPER(A.NRO_MATRICOLA) like " + Home.Like(db, v_TEXT) + ")) ");
+      SQL.append("and ((UPPER(ISNULL(A.COGNOME, '') + ' ' + ISNULL(A.NOME, '')) like " + Home.Like(db, v_TEXT) + ") or (UPPER(ISNULL(A.NOME, '') + ' ' + ISNULL(A.COGNOME, '')) like " + Home.Like(db, v_TEXT) + ") or (UPPER(A.NRO_MATRICOLA) like " + Home.Like(db, v_TEXT) + ")) ");
       SQL.append("order by A.COGNOME, A.NOME");
       if (Home.LoadRows(this, db, SQL, IMDBDef1.PQRY_EMPLOYEE) == 0)
         Messages.add("Nessun dipendente trovato per \"" + v_TEXT.stringValue() + "\"");

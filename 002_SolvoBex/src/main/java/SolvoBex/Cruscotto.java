@@ -37,7 +37,6 @@ public class Cruscotto extends WebForm
       GapResults.GAPRESULTS_MISSINGHOURS, GapResults.GAPRESULTS_IDTITOLAGGIO, GapResults.GAPRESULTS_INVOLVFORMAZ,
       GapResults.GAPRESULTS_IDFUNZIONE };
 
-  public IDVariant KIND = new IDVariant(0L);
   public IDCollection RESULTS = new IDCollection();
   public int PAGE = 1;
 
@@ -71,7 +70,6 @@ public class Cruscotto extends WebForm
   {
     try
     {
-      KIND = new IDVariant(kind);
       RESULTS = results;
       int k = kind.intValue() >= 0 && kind.intValue() < CAPTIONS.length ? kind.intValue() : 0;
       String caption = CAPTIONS[k];

@@ -8,7 +8,6 @@ import com.progamma.is.WebEntryPoint;
 public class CustomQualibus extends com.progamma.IDBObject
 {
   private MyWebEntryPoint MainFrm;
-  public IDConnection DB;
 
   public CustomQualibus(MyWebEntryPoint w)
   {
@@ -22,37 +21,18 @@ public class CustomQualibus extends com.progamma.IDBObject
     if (w instanceof MyWebEntryPoint) MainFrm = (MyWebEntryPoint)w;
   }
 
-  public IDConnection DBO()
-  {
-    if (!DB.IsOpen()) OpenConnection("", "", "");
-    return DB;
-  }
-
-  public IDConnection GetDB()
-  {
-    return DB;
-  }
-
-  // empty values keep the connection's own settings
+  // the connection opens; the first time its URL is opened in this JVM the schema scripts run on it
   public void OpenConnection(String Url, String User, String Password)
   {
+    super.OpenConnection(Url, User, Password);
     try
     {
-      if (Url.length() > 0) DB.URL = Url;
-      if (User.length() > 0) DB.User = User;
-      if (Password.length() > 0) DB.Password = Password;
-      DB.Open();
-      QualibusDB.RunSchemaScripts(DB);
+      if (DB.IsOpen()) QualibusDB.RunSchemaScripts(DB);
     }
     catch (Exception e)
     {
       if (MainFrm != null) MainFrm.ErrObj.ProcError("CustomQualibus", "OpenConnection", e);
       else e.printStackTrace();
     }
-  }
-
-  public void CloseConnection()
-  {
-    DB.Close();
   }
 }

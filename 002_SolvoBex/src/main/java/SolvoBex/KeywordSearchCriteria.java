@@ -157,8 +157,8 @@ public class KeywordSearchCriteria extends SearchCriteria
       SQL.append("  left join PER_TIPI_ANAGR C on C.ID_TIPO_ANAGR = B.ID_TIPO_ANAGR ");
       SQL.append("  left join CES_ANAGRAFICA D on D.ID_CESPITE = A.ID_TITOLO_FORMATIVO ");
       SQL.append("  left join MSQ_FUNZIONI E on E.ID_FUNZIONE = A.ID_FUNZIONE ");
-      SQL.append("where (UPPER(B.COGNOME + ' ' + B.NOME) like " + v_LIKE + ") ");
-      SQL.append("or    (UPPER(B.NOME + ' ' + B.COGNOME) like " + v_LIKE + ") ");
+      SQL.append("where (UPPER(ISNULL(B.COGNOME, '') + ' ' + ISNULL(B.NOME, '')) like " + v_LIKE + ") ");
+      SQL.append("or    (UPPER(ISNULL(B.NOME, '') + ' ' + ISNULL(B.COGNOME, '')) like " + v_LIKE + ") ");
       SQL.append("or    (UPPER(C.DESCR_TIPO_ANAGR) like " + v_LIKE + ") ");
       SQL.append("or    (UPPER(D.COD_CESPITE) like " + v_LIKE + ") or (UPPER(D.DESCR_CESPITE) like " + v_LIKE + ") ");
       SQL.append("or    (UPPER(E.COD_FUNZIONE) like " + v_LIKE + ") or (UPPER(E.DESCR_FUNZIONE) like " + v_LIKE + ") ");

@@ -13,7 +13,6 @@ import java.util.Properties;
 public class QualibusDB extends com.progamma.IDBObject
 {
   private MyWebEntryPoint MainFrm;
-  public IDConnection DB;
 
   private static Properties Settings = null;
   private static HashSet<String> InitializedUrls = new HashSet<String>();
@@ -29,38 +28,19 @@ public class QualibusDB extends com.progamma.IDBObject
     if (w instanceof MyWebEntryPoint) MainFrm = (MyWebEntryPoint)w;
   }
 
-  public IDConnection DBO()
-  {
-    if (!DB.IsOpen()) OpenConnection("", "", "");
-    return DB;
-  }
-
-  public IDConnection GetDB()
-  {
-    return DB;
-  }
-
-  // empty values keep the connection's own settings
+  // the connection opens; the first time its URL is opened in this JVM the schema scripts run on it
   public void OpenConnection(String Url, String User, String Password)
   {
+    super.OpenConnection(Url, User, Password);
     try
     {
-      if (Url.length() > 0) DB.URL = Url;
-      if (User.length() > 0) DB.User = User;
-      if (Password.length() > 0) DB.Password = Password;
-      DB.Open();
-      RunSchemaScripts(DB);
+      if (DB.IsOpen()) RunSchemaScripts(DB);
     }
     catch (Exception e)
     {
       if (MainFrm != null) MainFrm.ErrObj.ProcError("QualibusDB", "OpenConnection", e);
       else e.printStackTrace();
     }
-  }
-
-  public void CloseConnection()
-  {
-    DB.Close();
   }
 
   // the value of a setting: Java system property first, then /qgap.properties

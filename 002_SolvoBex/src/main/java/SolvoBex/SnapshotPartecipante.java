@@ -27,11 +27,6 @@ public class SnapshotPartecipante extends IDDocument
 
   private static DOMDObj MDOSnapshotPartecipante;
 
-  public void setIDSNAPSHOT(IDVariant NewValue)
-  {
-    ChangePropDirect(SNAPSPARTECI_IDSNAPSHOT, NewValue, false);
-  }
-
   public IDVariant getIDPARTECIPAN()
   {
     return GetPropDirect(SNAPSPARTECI_IDPARTECIPAN);

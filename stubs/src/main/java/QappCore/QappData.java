@@ -43,9 +43,7 @@ public class QappData extends IDDocument
   public void setDESCRIPTION(IDVariant NewValue) { ChangePropDirect(QAPPDATA_DESCRIPTION, NewValue, false); }
   public IDVariant getDATE() { return GetPropDirect(QAPPDATA_DATE); }
   public void setDATE(IDVariant NewValue) { ChangePropDirect(QAPPDATA_DATE, NewValue, false); }
-  public IDVariant getSTYLEID() { return GetPropDirect(QAPPDATA_STYLEID); }
   public void setSTYLEID(IDVariant NewValue) { ChangePropDirect(QAPPDATA_STYLEID, NewValue, false); }
-  public IDVariant getACTIVE() { return GetPropDirect(QAPPDATA_ACTIVE); }
   public void setACTIVE(IDVariant NewValue) { ChangePropDirect(QAPPDATA_ACTIVE, NewValue, false); }
   public IDVariant getPRIVATEDATA() { return GetPropDirect(QAPPDATA_PRIVATEDATA); }
   public void setPRIVATEDATA(IDVariant NewValue) { ChangePropDirect(QAPPDATA_PRIVATEDATA, NewValue, false); }

@@ -42,9 +42,7 @@ public class Riferimento extends IDDocument
   public void setIDEVENTO(IDVariant NewValue) { ChangePropDirect(RIFERIMENTO_IDEVENTO, NewValue, false); }
   public IDVariant getIDFORALL() { return GetPropDirect(RIFERIMENTO_IDFORALL); }
   public void setIDFORALL(IDVariant NewValue) { ChangePropDirect(RIFERIMENTO_IDFORALL, NewValue, false); }
-  public IDVariant getIDCONTATTO() { return GetPropDirect(RIFERIMENTO_IDCONTATTO); }
   public void setIDCONTATTO(IDVariant NewValue) { ChangePropDirect(RIFERIMENTO_IDCONTATTO, NewValue, false); }
-  public IDVariant getISMODELLO() { return GetPropDirect(RIFERIMENTO_ISMODELLO); }
   public void setISMODELLO(IDVariant NewValue) { ChangePropDirect(RIFERIMENTO_ISMODELLO, NewValue, false); }
 
   public Riferimento()

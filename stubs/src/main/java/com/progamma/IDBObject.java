@@ -4,13 +4,39 @@ package com.progamma;
 
 public abstract class IDBObject implements java.io.Serializable
 {
+  public IDConnection DB;
+
   // the connection, opened on demand
-  public abstract IDConnection DBO();
+  public IDConnection DBO()
+  {
+    if (!DB.IsOpen()) OpenConnection("", "", "");
+    return DB;
+  }
 
   // the connection as it is (maybe not open)
-  public abstract IDConnection GetDB();
+  public IDConnection GetDB()
+  {
+    return DB;
+  }
 
-  public abstract void OpenConnection(String url, String user, String password);
+  // opens the connection; empty values keep the connection's own settings
+  public void OpenConnection(String Url, String User, String Password)
+  {
+    try
+    {
+      if (Url.length() > 0) DB.URL = Url;
+      if (User.length() > 0) DB.User = User;
+      if (Password.length() > 0) DB.Password = Password;
+      DB.Open();
+    }
+    catch (Exception e)
+    {
+      System.err.println("[" + getClass().getName() + ".OpenConnection] " + e);
+    }
+  }
 
-  public abstract void CloseConnection();
+  public void CloseConnection()
+  {
+    DB.Close();
+  }
 }

@@ -100,23 +100,13 @@ public class IDL
     return IsNull(d) ? new IDVariant() : new IDVariant(d.dateValue().getMinute());
   }
 
-  // interval: "yyyy" years, "q" quarters, "m" months, "ww" weeks, "d"/"y"/"w" days, "h" hours, "n" minutes, "s" seconds
+  // interval: "m" months, otherwise days ("d")
   public static IDVariant DateAdd(IDVariant interval, IDVariant number, IDVariant date)
   {
     if (IsNull(number) || IsNull(date) || date.dateValue() == null) return new IDVariant();
     LocalDateTime t = date.dateValue();
     long n = number.longValue();
-    switch (interval.stringValue().toLowerCase())
-    {
-      case "yyyy": t = t.plusYears(n); break;
-      case "q": t = t.plusMonths(3 * n); break;
-      case "m": t = t.plusMonths(n); break;
-      case "ww": t = t.plusWeeks(n); break;
-      case "h": t = t.plusHours(n); break;
-      case "n": t = t.plusMinutes(n); break;
-      case "s": t = t.plusSeconds(n); break;
-      default: t = t.plusDays(n);
-    }
+    t = interval.stringValue().equalsIgnoreCase("m") ? t.plusMonths(n) : t.plusDays(n);
     return new IDVariant(t);
   }
 

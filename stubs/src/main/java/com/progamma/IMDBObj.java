@@ -35,11 +35,7 @@ public class IMDBObj
 
   public void set_TblNumField(int tbl, int n) { Tbl(tbl).NumFields = n; }
 
-  public int TblNumField(int tbl) { return Tbl(tbl).NumFields; }
-
   public void set_Version(int v) { version = v; }
-
-  public int Version() { return version; }
 
   // tbl -1: every table
   public void ResetAllModified(int tbl)

@@ -5,7 +5,6 @@ package com.progamma;
 public class XMLNode implements java.io.Serializable
 {
   public String Name, Value;
-  public java.util.ArrayList<XMLNode> Children = new java.util.ArrayList<XMLNode>();
 
   public XMLNode(String name, String value)
   {

@@ -49,7 +49,7 @@ public class ServerSessionManager
 
   public synchronized WebEntryPoint GetSession(String name) { return sessions.get(name); }
 
-  // stops every server session and ends its application
+  // stops every server session and ends its application (as the end of a browser session does)
   public synchronized void Terminate()
   {
     for (String name : threads.keySet())
@@ -67,7 +67,7 @@ public class ServerSessionManager
       WebEntryPoint wep = sessions.get(name);
       synchronized (wep)
       {
-        wep.TerminateApp();
+        wep.valueUnbound(null);
       }
     }
     threads.clear();

@@ -28,11 +28,6 @@ public class TimerHandler
     t.Enabled = on;
   }
 
-  public boolean Enabled(int idx)
-  {
-    return idx > 0 && idx < Timers.length && Timers[idx] != null && Timers[idx].Enabled;
-  }
-
   // restarts the clock of the timers of a form (0: the application's)
   public void ActivateTimers(int formIdx, boolean on)
   {

@@ -486,7 +486,11 @@ public class WebEntryPoint implements IWebEntryPoint, HttpSessionBindingListener
     }
   }
 
-  public void valueUnbound(HttpSessionBindingEvent e) { }
+  // the session ends: the database connections of the application and of its components are closed
+  public void valueUnbound(HttpSessionBindingEvent e)
+  {
+    for (WebEntryPoint c : AllEntryPoints()) Invoke(c, "CloseAllDBConnections", new Object[0]);
+  }
 
   // commands passed in the URL: CMD=<code> (ExtractUrlParams) or the cmd / ss parameters (ExtractUrlParams2)
   public void ExtractUrlParams()

@@ -74,8 +74,6 @@ public class WebForm
 
   public void Show() { MainFrm.Show(FormIdx, OpenAs, null); }
 
-  public void Hide() { set_Visible(false); }
-
   public void Close() { MainFrm.UnloadForm(FormIdx, false); }
 
   public void Form_Activate() { }
@@ -117,7 +115,6 @@ public class WebForm
 
   public IDVariant Caption() { return caption; }
   public void set_Caption(String c) { caption = new IDVariant(c); }
-  public boolean Visible() { return visible; }
   public void set_Visible(boolean v) { visible = v; }
   public String BackButTxt() { return backButTxt; }
   public void set_BackButTxt(String s) { backButTxt = s; }
