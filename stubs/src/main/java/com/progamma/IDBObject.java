@@ -19,19 +19,23 @@ public abstract class IDBObject implements java.io.Serializable
     return DB;
   }
 
-  // opens the connection; empty values keep the connection's own settings
+  // opens the connection (one at a time: a database's first connection creates it); empty values keep the
+  // connection's own settings
   public void OpenConnection(String Url, String User, String Password)
   {
-    try
+    synchronized (IDBObject.class)
     {
-      if (Url.length() > 0) DB.URL = Url;
-      if (User.length() > 0) DB.User = User;
-      if (Password.length() > 0) DB.Password = Password;
-      DB.Open();
-    }
-    catch (Exception e)
-    {
-      System.err.println("[" + getClass().getName() + ".OpenConnection] " + e);
+      try
+      {
+        if (Url.length() > 0) DB.URL = Url;
+        if (User.length() > 0) DB.User = User;
+        if (Password.length() > 0) DB.Password = Password;
+        DB.Open();
+      }
+      catch (Exception e)
+      {
+        System.err.println("[" + getClass().getName() + ".OpenConnection] " + e);
+      }
     }
   }
 
