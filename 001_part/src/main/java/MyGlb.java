@@ -177,7 +177,7 @@ public class MyGlb extends Glb {
 
 
   static public void readObject(WebEntryPoint MainFrm,ObjectInputStream in) throws Exception {
-    if (MyGlb.FRM_OFFSET != 0) {
+    if (MyGlb.FRM_OFFSET != 0 && MyGlb.FRM_OFFSET != -1) {
         MyGlb.FRM_OFFSET=-MyGlb.FRM_OFFSET;
         MyGlb.ShiftStaticConst(MainFrm);
     }
