@@ -1274,7 +1274,9 @@ public static int initializeCFG(MyWebEntryPoint MainFrm, IMDBObj IMDB)
     			}
             }
             catch(Exception ex)
-            {}
+            {
+                throw ex;
+            }
             
             MainFrm.MainFrm.CONFIGURATIO.setSKIPVALIDATI(new IDVariant(0L));
 
