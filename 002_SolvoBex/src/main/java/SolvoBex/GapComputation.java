@@ -507,13 +507,13 @@ public class GapComputation extends IDDocument
             TransCount = 0;
 
             {
-                computeAll();
+                if (computeAll() != 0) return -1;
 
 
 
                 // Elimina i risultati esistenti legati agli eventi coinvolti,
                 // in modo che non restino gap dovuti a eventi non più presenti
-                cleanEventoBasedResults();
+                if (cleanEventoBasedResults() != 0) return -1;
 
 
                 IDCollection v_GAPRESTOBEDE1 = getSpecificExistingResults();
@@ -527,7 +527,7 @@ public class GapComputation extends IDDocument
 
                 }
 
-                merge();
+                ReturnStatus = merge();
 
             return ReturnStatus;
             }
