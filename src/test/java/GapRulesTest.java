@@ -109,6 +109,7 @@ public class GapRulesTest extends QgapTestSupport
     employee(6, 10, 5);
     training(203, -100, 100, 6, "4", "Positivo");
     training(204, 10, 100, 6, "4", null);
+    training(206, 5, 100, 6, "2", null); // the earlier of two trainings ahead is the next date
     employee(7, 10, 5);
     training(205, -5, 100, 7, "0", "Positivo");
     assertEquals(List.of(
@@ -117,7 +118,7 @@ public class GapRulesTest extends QgapTestSupport
         "3|101|6|ok|" + day(355) + "|null|null|0.0|0.0",
         "4|100|5|ok|null|" + day(-100) + "|null|8.0|0.0",
         "5|100|5|gap|" + day(-30) + "|" + day(-100) + "|" + day(-100) + "|4.0|0.0",
-        "6|100|5|inProgramma|" + day(20) + "|" + day(-100) + "|" + day(10) + "|4.0|4.0",
+        "6|100|5|inProgramma|" + day(20) + "|" + day(-100) + "|" + day(5) + "|4.0|6.0",
         "7|100|5|daProgrammare|" + day(20) + "|null|null|0.0|0.0"),
         compute(app, 1, 2, 3, 4, 5, 6, 7));
   }

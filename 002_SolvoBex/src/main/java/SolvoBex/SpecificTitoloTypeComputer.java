@@ -1549,7 +1549,7 @@ SQL.append("where (LOWER(A.Esito) = " + IDL.CSql(v_POSIESITWORD, 0, MainFrm.Cust
 SQL.append("and   (A.ID_DIPENDENTE = " + IDL.CSql(PERSONALE.getIDDIPENDENTE(), 1, MainFrm.CustomQualibusObject.DBO()) + ") ");
 SQL.append("and   (A.ID_TITOLO_FORMATIVO = " + IDL.CSql(getIDTITOLFORMA(), 1, MainFrm.CustomQualibusObject.DBO()) + ") ");
 SQL.append("order by ");
-SQL.append("  A.Data ");
+SQL.append("  A.Data desc ");
 QV = MainFrm.CustomQualibusObject.DBO().OpenRS(SQL);
 if (!QV.EOF()) QV.MoveNext();
 if (!QV.EOF())
@@ -1766,6 +1766,8 @@ if (getCOMPUGAPSTAT().compareTo(new IDVariant("ok"), true) != 0)
   SQL.append("where (A.Data >= " + IDL.CSql(getREFERENCDATE(), 3, MainFrm.CustomQualibusObject.DBO()) + ") ");
   SQL.append("and   (A.ID_TITOLO_FORMATIVO = " + IDL.CSql(getIDTITOLFORMA(), 1, MainFrm.CustomQualibusObject.DBO()) + ") ");
   SQL.append("and   (A.ID_DIPENDENTE = " + IDL.CSql(PERSONALE.getIDDIPENDENTE(), 1, MainFrm.CustomQualibusObject.DBO()) + ") ");
+  SQL.append("order by ");
+  SQL.append("  A.Data ");
   IDCachedRowSet QV = MainFrm.CustomQualibusObject.DBO().OpenRS(SQL);
   if (!QV.EOF()) QV.MoveNext();
   v_FUTTRAFOUCOM = QV.RecordCount() != 0 ? IDVariant.TRUE : IDVariant.FALSE;
