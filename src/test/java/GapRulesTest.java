@@ -124,7 +124,8 @@ public class GapRulesTest extends QgapTestSupport
   }
 
   // initial title 100 (8 h within 30 days), refresher 101 (4 h every 12 months); employee 3 has not done the initial
-  // title: no result for its refresher, and its other title (102, function 6) is still stored
+  // title: no result for its refresher, and its other title (102, function 6) is still stored; employee 5's function 7
+  // requires only the refresher, and its initial title is marked OK: the refresher counts from the mark
   @Test
   void aggiornamento() throws Exception
   {
@@ -137,6 +138,11 @@ public class GapRulesTest extends QgapTestSupport
       title(102, 6, 8, null, 30);
       for (int e = 1; e <= 4; e++) employee(e, 1000, 5);
       exec("INSERT INTO PER_FUNZIONI VALUES (3, 6)");
+      employee(5, 1000, 7);
+      reference(21, 101, 7);
+      exec("INSERT INTO NGT_QAPPS_DATA (ID_APPLICAZIONE, KORD_ID, MAIN_ID, REF, DESCRIPTION, DATE, STYLE_ID, ACTIVE, PRIVATE_DATA) "
+          + "VALUES (1, 7, 5, '100', 'Titolo 100 dichiarato OK (Motivo: Formazione pregressa)', DATEADD(DAY, -400, CURRENT_DATE), "
+          + "'QgapMarkSituationAsOK', 'Y', 'FP')");
       for (int e : new int[] { 1, 2, 4 }) training(200 + e, -400, 100, e, "8", "Positivo");
       training(212, -60, 101, 2, "4", "Positivo");
       training(214, -300, 101, 4, "4", "Positivo");
@@ -151,8 +157,9 @@ public class GapRulesTest extends QgapTestSupport
           "3|102|6|gap|" + day(-970) + "|null|null|0.0|0.0",
           "4|100|5|ok|null|" + day(-400) + "|null|8.0|0.0",
           ultAgg ? "4|101|5|daProgrammare|" + day(-300, 12) + "|" + day(-300) + "|null|0.0|0.0"
-                 : "4|101|5|ok|" + day(-400, 24) + "|" + day(-300) + "|null|4.0|0.0"),
-          compute(app, 1, 2, 3, 4), method);
+                 : "4|101|5|ok|" + day(-400, 24) + "|" + day(-300) + "|null|4.0|0.0",
+          "5|101|7|gap|" + day(-400, 12) + "|" + day(-400) + "|null|0.0|0.0"),
+          compute(app, 1, 2, 3, 4, 5), method);
     }
   }
 

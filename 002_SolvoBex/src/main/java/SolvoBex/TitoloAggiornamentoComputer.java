@@ -947,7 +947,7 @@ public class TitoloAggiornamentoComputer extends SpecificTitoloTypeComputer {
                   v_SFQD=SituationFixQappData.getFromDb(super.PERSONALE.getIDDIPENDENTE(), getIDTITOLINIZI(), this.MainFrm, this.IMDB);
           //{ If <>...
           if (!(v_SFQD == null)) {
-                  v_FORINIDONCOR=new IDVariant(v_GR.getGAPSTATUS().equals(new IDVariant("ok"),true));
+                  v_FORINIDONCOR=new IDVariant(v_GR == null || v_GR.getGAPSTATUS().equals(new IDVariant("ok"),true));
           }
           //{ return v_FORINIDONCOR
           return v_FORINIDONCOR.booleanValue();
