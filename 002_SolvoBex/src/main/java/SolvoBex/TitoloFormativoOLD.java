@@ -2839,9 +2839,9 @@ public class TitoloFormativoOLD extends IDDocument
 
 			      SQL.setLength(0);
 				  SQL.append("select ");
-				  SQL.append("  A.ID_CDATA_INTEGER as CDINVAIDCDIN ");
+				  SQL.append("  A.ID_CDATA_FLD as CDINVAIDCDIN ");
 				  SQL.append("from ");
-				  SQL.append("  CDATA_INTEGER_VALUES A ");
+				  SQL.append("  CDATA_FLOAT_VALUES A ");
 				  SQL.append("where (A.ID_MODULE_REC_ID = ").append(IDL.CSql(getID(), 1, MainFrm.QualibusDBObject.DBO())).append(") ");
 				  SQL.append("and   (A.ID_CDATA_FLD = ").append(IDL.CSql(MainFrm.MainFrm.CONFIGURATIO.getCDOREMINIME(), 1, MainFrm.QualibusDBObject.DBO())).append(") ");
 			
@@ -2861,8 +2861,8 @@ public class TitoloFormativoOLD extends IDDocument
 		    	if(v_ALREADYTHERE.booleanValue())
 		    	{
 		    		SQL.setLength(0);
-		    		SQL.append("update CDATA_INTEGER_VALUES set ");
-		    		SQL.append("  VALUE = CONVERT(int, ").append(IDL.CSql(PropertyValue, 0, MainFrm.QualibusDBObject.DBO())).append(") ");
+		    		SQL.append("update CDATA_FLOAT_VALUES set ");
+		    		SQL.append("  VALUE = CONVERT(float, ").append(IDL.CSql(PropertyValue, 0, MainFrm.QualibusDBObject.DBO())).append(") ");
 					SQL.append("where (ID_MODULE_REC_ID = ").append(IDL.CSql(getID(), 1, MainFrm.QualibusDBObject.DBO())).append(") ");
 					SQL.append("and   (ID_CDATA_FLD = ").append(IDL.CSql(MainFrm.MainFrm.CONFIGURATIO.getCDOREMINIME(), 1, MainFrm.QualibusDBObject.DBO())).append(") ");
 					
@@ -2870,7 +2870,7 @@ public class TitoloFormativoOLD extends IDDocument
 		    	}
 		    	else{
 		    		SQL.setLength(0);
-		    		SQL.append("insert into CDATA_INTEGER_VALUES ");
+		    		SQL.append("insert into CDATA_FLOAT_VALUES ");
 		    		SQL.append("( ");
 		    		SQL.append("  ID_CDATA_FLD, ");
 		    		SQL.append("  ID_MODULE_REC_ID, ");
@@ -2881,7 +2881,7 @@ public class TitoloFormativoOLD extends IDDocument
 					SQL.append("( ");
 					SQL.append("  ").append(IDL.CSql(MainFrm.MainFrm.CONFIGURATIO.getCDOREMINIME(), 1, MainFrm.QualibusDBObject.DBO())).append(", ");
 					SQL.append("  ").append(IDL.CSql(getID(), 1, MainFrm.QualibusDBObject.DBO())).append(", ");
-					SQL.append("  CONVERT(int, ").append(IDL.CSql(PropertyValue, 0, MainFrm.QualibusDBObject.DBO())).append("), ");
+					SQL.append("  CONVERT(float, ").append(IDL.CSql(PropertyValue, 0, MainFrm.QualibusDBObject.DBO())).append("), ");
 					SQL.append("  'N' ");
 					SQL.append(") ");
 					
@@ -3012,13 +3012,13 @@ public void OnDuplicate(IDDocument SourceDocument)
       funzione.setIDEVENTO(new IDVariant(getID()));
     }
     
-    ListIterator finiziIt = original.RIFERTFINIZI.GetLoopCollection().listIterator();
+    ListIterator finiziIt = RIFERTFINIZI.GetLoopCollection().listIterator();
     while(finiziIt.hasNext()){
       RiferimentoTFTF rifFiniz = (RiferimentoTFTF)finiziIt.next();
       rifFiniz.setIDEVENTO(new IDVariant(getID()));
     }
     
-    ListIterator aggIt = original.RIFERIMTFAGG.GetLoopCollection().listIterator();
+    ListIterator aggIt = RIFERIMTFAGG.GetLoopCollection().listIterator();
     while(aggIt.hasNext()){
       RiferimentoTFTF rifAgg = (RiferimentoTFTF)aggIt.next();
       rifAgg.setIDFORALL(new IDVariant(getID()));
