@@ -392,11 +392,23 @@ public final class MyCmdHandler extends CmdHandler implements Serializable {
 		//section to handle serialization
 		//undo the shift currently applied to the constants
 		if (CMDS_OFFSET != -1){
-			CMDS_OFFSET = -CMDS_OFFSET;
+			if (CMDS_OFFSET == 1){
+				//a shift of -1 is applied as -2 followed by +1
+				CMDS_OFFSET = -2;
+				ShiftStaticConstCmdSet(MainFrm);
+				CMDS_OFFSET = 1;
+			}
+			else CMDS_OFFSET = -CMDS_OFFSET;
 			ShiftStaticConstCmdSet(MainFrm);
 		}
 		if (CMD_OFFSET != -1){
-			CMD_OFFSET = -CMD_OFFSET;
+			if (CMD_OFFSET == 1){
+				//a shift of -1 is applied as -2 followed by +1
+				CMD_OFFSET = -2;
+				ShiftStaticConstCmdLin(MainFrm);
+				CMD_OFFSET = 1;
+			}
+			else CMD_OFFSET = -CMD_OFFSET;
 			ShiftStaticConstCmdLin(MainFrm);
 		}
 
