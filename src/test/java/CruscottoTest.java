@@ -9,7 +9,7 @@ import java.util.ArrayList;
 import java.util.List;
 import org.junit.jupiter.api.Test;
 
-// J6: the dashboards. The menus Cruscotto Completo and Cruscotto da Colmare and the Qualibus commands CruscottoTF,
+// The dashboards. The menus Cruscotto Completo and Cruscotto da Colmare and the Qualibus commands CruscottoTF,
 // CruscottoPersonale and CruscottoFunzione (run on a record by the QappCore host) show their results in Cruscotto;
 // its pager, refresh, export and print; a row opens the result's detail; no result gives the alert
 public class CruscottoTest

@@ -8,7 +8,7 @@ import java.time.LocalDateTime;
 import java.util.List;
 import org.junit.jupiter.api.Test;
 
-// J11: a training event created from the title's model event for the employees with a gap on the title
+// A training event created from the title's model event for the employees with a gap on the title
 // (FormazioneCreator shown in FormazioneCreatorForm; choosing the row creates the event, CreatedFormazioneHandler
 // saves it through QappCore's Evento)
 public class FormazioneCreatorTest

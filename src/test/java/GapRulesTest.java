@@ -5,7 +5,7 @@ import org.junit.jupiter.api.Test;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 
-// J5: the gap rules per title type, each run as the program runs it: a queued command, the server session's queue
+// The gap rules per title type, each run as the program runs it: a queued command, the server session's queue
 // timer, QGAP_RESULTS. Dates are relative to today; a title is required by function 5 unless said otherwise.
 public class GapRulesTest extends QgapTestSupport
 {

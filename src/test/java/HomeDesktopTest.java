@@ -7,7 +7,7 @@ import java.util.ArrayList;
 import java.util.List;
 import org.junit.jupiter.api.Test;
 
-// J12: the home desktop after sign-in: the summary of the results by status, the month's expiries and the keyword
+// The home desktop after sign-in: the summary of the results by status, the month's expiries and the keyword
 // search, each leading to the dashboard or to a result's detail; "aggiorna pagina" reloads them
 public class HomeDesktopTest
 {

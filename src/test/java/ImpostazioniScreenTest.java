@@ -3,7 +3,7 @@ import static org.junit.jupiter.api.Assertions.*;
 import com.progamma.IDVariant;
 import org.junit.jupiter.api.Test;
 
-// J8: the Impostazioni screen (menu Impostazioni): the settings edited and saved through SolvoBex.Configuration, a
+// The Impostazioni screen (menu Impostazioni): the settings edited and saved through SolvoBex.Configuration, a
 // reference type chosen in its lookup, the form closed by CLOSFORMTIME; and the refusals of Configuration.OnValidate
 public class ImpostazioniScreenTest
 {

@@ -12,7 +12,7 @@ import java.time.LocalDate;
 import java.util.List;
 import org.junit.jupiter.api.Test;
 
-// J10: a gap marked OK from the result's detail (FixSituation), its reason changed and the mark removed with the
+// A gap marked OK from the result's detail (FixSituation), its reason changed and the mark removed with the
 // QappCore commands on the mark; the employee's recompute follows each step
 public class MarkSituationOkTest
 {

@@ -7,7 +7,7 @@ import com.progamma.is.ATimer;
 import java.util.List;
 import org.junit.jupiter.api.Test;
 
-// J9: the Qualibus hooks, run by the QappCore host on a record (initialize, then execute) as Qualibus runs them on a
+// The Qualibus hooks, run by the QappCore host on a record (initialize, then execute) as Qualibus runs them on a
 // document event, with a user signed in (GapCommandHandler)
 public class QualibusHooksTest
 {

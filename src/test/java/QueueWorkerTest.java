@@ -7,7 +7,7 @@ import org.junit.jupiter.api.Test;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
-// J3 and J4 (engine side): the server session's queue worker and the full recompute, on rows made with GapRulesTest's
+// The server session's queue worker and the full recompute, on rows made with GapRulesTest's
 // helpers: title 100 (8 h within 30 days) required by function 5; employee 1 trained, employee 2 not
 public class QueueWorkerTest extends QgapTestSupport
 {

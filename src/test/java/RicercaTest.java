@@ -6,7 +6,7 @@ import java.util.ArrayList;
 import java.util.List;
 import org.junit.jupiter.api.Test;
 
-// J6: the Ricerca forms of the menu. Each lists its records with a search box (the form's 50 ms timer runs the search
+// The Ricerca forms of the menu. Each lists its records with a search box (the form's 50 ms timer runs the search
 // after typing; a search that finds nothing says so); choosing a record shows its dashboard
 public class RicercaTest
 {

@@ -6,7 +6,7 @@ import com.progamma.is.WebEntryPoint;
 import org.eclipse.jetty.server.Server;
 import org.junit.jupiter.api.Test;
 
-// J1: the web application starts; its listener runs the server session "Qgap", whose timer takes the queued commands;
+// The web application starts; its listener runs the server session "Qgap", whose timer takes the queued commands;
 // stopping it ends the session and closes its connections
 public class ServerSessionTest
 {

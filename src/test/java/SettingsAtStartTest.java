@@ -5,7 +5,7 @@ import java.nio.file.Path;
 import java.nio.file.Paths;
 import org.junit.jupiter.api.Test;
 
-// J8 at start (Configuration.initializeCFG): the settings row created on an empty table (OnInit reading the
+// At start (Configuration.initializeCFG): the settings row created on an empty table (OnInit reading the
 // Settings.json shipped with the web application) or loaded; a Parameters.json in the application's folder updates
 // the calculation method and advance months and is moved to the temp folder
 public class SettingsAtStartTest

@@ -5,7 +5,7 @@ import java.net.http.HttpClient;
 import org.eclipse.jetty.server.Server;
 import org.junit.jupiter.api.Test;
 
-// J2: Qgap.htm: the login page, an empty user name refused, sign-in to the desktop with the alert of the titles whose
+// Qgap.htm: the login page, an empty user name refused, sign-in to the desktop with the alert of the titles whose
 // configuration is wrong (each once), logoff
 public class SignInTest
 {

@@ -4,7 +4,7 @@ import java.net.http.HttpClient;
 import org.eclipse.jetty.server.Server;
 import org.junit.jupiter.api.Test;
 
-// J13: SolvoBex.htm is the component's own entry point and request pipeline: its login page, then its page
+// SolvoBex.htm is the component's own entry point and request pipeline: its login page, then its page
 public class SolvoBexEntryTest
 {
   @Test

@@ -5,7 +5,7 @@ import java.util.Arrays;
 import java.util.List;
 import org.junit.jupiter.api.Test;
 
-// J7: the Titoli Formativi screen (menu Titoli Formativi): the titles with their references, Controlla Errori, Indietro;
+// The Titoli Formativi screen (menu Titoli Formativi): the titles with their references, Controlla Errori, Indietro;
 // and a gap result that shows its title through TitoloFormativoOLD
 public class TitoliFormativiScreenTest
 {

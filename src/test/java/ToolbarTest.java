@@ -5,7 +5,7 @@ import java.net.http.HttpClient;
 import org.eclipse.jetty.server.Server;
 import org.junit.jupiter.api.Test;
 
-// J4, screen side: Aggiorna Calcoli queues a full recompute; Ricalcola starts disabled and timer ACTBUTRICALL enables
+// Aggiorna Calcoli queues a full recompute; Ricalcola starts disabled and timer ACTBUTRICALL enables
 // it; open Server Session Debug shows the debug messages of the server session
 public class ToolbarTest
 {
