@@ -46,7 +46,7 @@ public class DataQuery extends IDDocument
 	{
 		// when instantiated at designtime the MainFrm is allowed to be null
 		if (w != null)
-			this.SetMainFrm((MyWebEntryPoint) w, imdb) ;
+			this.SetMainFrm(w, imdb) ;
 	}
 
 	// set the Mainframe and IMDB
@@ -111,7 +111,7 @@ public class DataQuery extends IDDocument
 	public LinkedList GetModifiedList()
 	{
 		if (MainFrm != null)
-			return ((MyWebEntryPoint)MainFrm).DOModifiedList;
+			return MainFrm.DOModifiedList;
 		else
 			return null;
 	}
@@ -120,7 +120,7 @@ public class DataQuery extends IDDocument
 	public HashMap GetSchemaCache()
 	{
 		if (MainFrm != null)
-			return ((MyWebEntryPoint)MainFrm).SchemaCache;
+			return MainFrm.SchemaCache;
 		else
 			return null;
 	}
@@ -200,7 +200,7 @@ public class DataQuery extends IDDocument
 			if (d == null)
 				if (this.MainFrm != null)
 					d = MainFrm.CreateDocument(ClassName);
-			d.SetMainFrm((MyWebEntryPoint)this.MainFrm,(IMDBObj)this.IMDB);
+			d.SetMainFrm(this.MainFrm,this.IMDB);
 			return d;
 		}
 		catch (Exception e)

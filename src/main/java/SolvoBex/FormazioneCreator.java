@@ -55,52 +55,52 @@ public class FormazioneCreator extends IDDocument
 	//***** Web Class Properties
 	public IDVariant getIDTITOLFORMA()
 	{
-		return GetPropDirect((int)FORMAZCREATO_IDTITOLFORMA);
+		return GetPropDirect(FORMAZCREATO_IDTITOLFORMA);
 	}
 
 	public void setIDTITOLFORMA(IDVariant NewValue)
 	{
-		ChangePropDirect((int)FORMAZCREATO_IDTITOLFORMA,NewValue,false);
+		ChangePropDirect(FORMAZCREATO_IDTITOLFORMA,NewValue,false);
 	}
 
 	public IDVariant getEVENTODATE()
 	{
-		return GetPropDirect((int)FORMAZCREATO_EVENTODATE);
+		return GetPropDirect(FORMAZCREATO_EVENTODATE);
 	}
 
 	public void setEVENTODATE(IDVariant NewValue)
 	{
-		ChangePropDirect((int)FORMAZCREATO_EVENTODATE,NewValue,false);
+		ChangePropDirect(FORMAZCREATO_EVENTODATE,NewValue,false);
 	}
 
 	public IDVariant getTITOLOFORMAZ()
 	{
-		return GetPropDirect((int)FORMAZCREATO_TITOLOFORMAZ);
+		return GetPropDirect(FORMAZCREATO_TITOLOFORMAZ);
 	}
 
 	public void setTITOLOFORMAZ(IDVariant NewValue)
 	{
-		ChangePropDirect((int)FORMAZCREATO_TITOLOFORMAZ,NewValue,false);
+		ChangePropDirect(FORMAZCREATO_TITOLOFORMAZ,NewValue,false);
 	}
 
 	public IDVariant getTIPOLOEVENTO()
 	{
-		return GetPropDirect((int)FORMAZCREATO_TIPOLOEVENTO);
+		return GetPropDirect(FORMAZCREATO_TIPOLOEVENTO);
 	}
 
 	public void setTIPOLOEVENTO(IDVariant NewValue)
 	{
-		ChangePropDirect((int)FORMAZCREATO_TIPOLOEVENTO,NewValue,false);
+		ChangePropDirect(FORMAZCREATO_TIPOLOEVENTO,NewValue,false);
 	}
 
 	public IDVariant getAMBITOEVENTO()
 	{
-		return GetPropDirect((int)FORMAZCREATO_AMBITOEVENTO);
+		return GetPropDirect(FORMAZCREATO_AMBITOEVENTO);
 	}
 
 	public void setAMBITOEVENTO(IDVariant NewValue)
 	{
-		ChangePropDirect((int)FORMAZCREATO_AMBITOEVENTO,NewValue,false);
+		ChangePropDirect(FORMAZCREATO_AMBITOEVENTO,NewValue,false);
 	}
 
 	//** Other Properties' Code **
@@ -213,8 +213,8 @@ public class FormazioneCreator extends IDDocument
 		MDOFormazioneCreator.BaseColls = (int)0L;
 		MDOFormazioneCreator.FormName = "FormazioneCreatorForm";
 	
-		MDOFormazioneCreator.SetNumProp((int)5);
-		MDOFormazioneCreator.SetNumOtherProp((int)1);
+		MDOFormazioneCreator.SetNumProp(5);
+		MDOFormazioneCreator.SetNumOtherProp(1);
 	
 		DOMDProp MDP;
 		MDP = new DOMDProp();
@@ -288,7 +288,7 @@ public class FormazioneCreator extends IDDocument
 		MDP.MaxLength = (int)255L;
 		MDP.vScale = (int)0L;
 		
-		MDOFormazioneCreator.SetNumColl((int)0);
+		MDOFormazioneCreator.SetNumColl(0);
 
 		return MDOFormazioneCreator;
 	}
@@ -427,7 +427,7 @@ public class FormazioneCreator extends IDDocument
 
 	public void InternalValidate(int Reason, IDVariant bError)
 	{
-		MDOInit.InternalValidate(this,(int)Reason,bError);
+		MDOInit.InternalValidate(this,Reason,bError);
 	}
 
 	public String GetDBExpr(int PropIdx)
@@ -490,7 +490,7 @@ public class FormazioneCreator extends IDDocument
 	{
 		DOMDObj MD = GetDOMD_FormazioneCreator();
 		DOMDProp MPR;
-		MPR = (DOMDProp)MD.GetProp((int)PropIdx.intValue());
+		MPR = (DOMDProp)MD.GetProp(PropIdx.intValue());
 		synchronized (MPR){
 			MPR.Concept = Concept.stringValue();
 		}
@@ -566,7 +566,7 @@ public class FormazioneCreator extends IDDocument
 	
 			TransCount = 0;
 			
-			MainFrm.QualibusDBObject.DB.MaxRows = (int)1;
+			MainFrm.QualibusDBObject.DB.MaxRows = 1;
 	
 			IDVariant v_IDMODELEVENT = new IDVariant(0, 1);
 	

@@ -331,14 +331,14 @@ public class GapCommandHandler extends QappCommandHandler {
         int TransCount = 0, ReturnStatus = 0;
 
         try {
-            TransCount = (int) 0;
+            TransCount = 0;
             Configuration.initializeCFG(MainFrm, IMDB);
             MainFrm.set_UserRole(new IDVariant(1L));
             DataValid.set(new IDVariant(-1L));
-            return (int) 0;
+            return 0;
         } catch (Exception _e) {
             MainFrm.ErrObj.ProcError("GapCommandHandler", "doCustomPostLoginCode", _e);
-            return (int) -1;
+            return -1;
         }
     }
 

@@ -365,7 +365,6 @@ public class GapEngine extends IDDocument {
 
 	public void OnInit()
 	{
-        new java.lang.StringBuffer();
         int TransCount = 0;
         int ReturnStatus = 0;
         
@@ -382,7 +381,6 @@ public class GapEngine extends IDDocument {
 
 	public int setReferenceDate(IDVariant value)
 	{
-        new java.lang.StringBuffer();
         int TransCount = 0;
         int ReturnStatus = 0;
         
@@ -401,7 +399,6 @@ public class GapEngine extends IDDocument {
 
 	public IDVariant getReferenceDate()
 	{
-        new java.lang.StringBuffer();
         int TransCount = 0;
         int ReturnStatus = 0;
         
@@ -419,7 +416,6 @@ public class GapEngine extends IDDocument {
 
 	public int computeGapForAllEmployees(IDVariant forceComputation)
 	{
-        new java.lang.StringBuffer();
         int TransCount = 0;
         int ReturnStatus = 0;
         
@@ -476,7 +472,6 @@ public class GapEngine extends IDDocument {
 
 	public int handleSpecificCommand(IDVariant commandString)
 	{
-        new java.lang.StringBuffer();
         int TransCount = 0;
         int ReturnStatus = 0;
         
@@ -507,7 +502,6 @@ public class GapEngine extends IDDocument {
 
 	public static GapEngine create(IDVariant referenceDate, MyWebEntryPoint MainFrm, IMDBObj IMDB)
 	{
-        new java.lang.StringBuffer();
         int TransCount = 0;
         int ReturnStatus = 0;
         
@@ -629,7 +623,6 @@ public class GapEngine extends IDDocument {
 
 	public int addResultsToCache(GapResults gapResults, IDVariant idEmployee, IDVariant IdTitoloFormativo)
 	{
-        new java.lang.StringBuffer();
         int TransCount = 0;
         int ReturnStatus = 0;
         
@@ -651,7 +644,6 @@ public class GapEngine extends IDDocument {
 
 	public GapResults getCachedGapResults(IDVariant idEmployee, IDVariant IdTitoloFormativo)
 	{
-        new java.lang.StringBuffer();
         int TransCount = 0;
         int ReturnStatus = 0;
         
@@ -674,7 +666,6 @@ public class GapEngine extends IDDocument {
 
 	private IDVariant computeCacheKey(IDVariant idEmployee, IDVariant idTitoloFormativo)
 	{
-        new java.lang.StringBuffer();
         int TransCount = 0;
         int ReturnStatus = 0;
         
@@ -786,7 +777,6 @@ public class GapEngine extends IDDocument {
 
 	private IDVariant getNomeUtenteDuplicated(IDVariant idUtenteDuplicated)
 	{
-        new java.lang.StringBuffer();
         int TransCount = 0;
         int ReturnStatus = 0;
         
@@ -811,7 +801,6 @@ public class GapEngine extends IDDocument {
 
 	public boolean meccanismoDiCalcoloIsSet()
 	{
-        new java.lang.StringBuffer();
         int TransCount = 0;
         int ReturnStatus = 0;
         

@@ -4819,7 +4819,7 @@ set_AlertMessage( new IDVariant(""));
 			} 
 			v_QGPETIIDTF.Close();
 			com.progamma.IDArray v_IDA  = null;
-			v_IDA =(com.progamma.IDArray)new com.progamma.IDArray();
+			v_IDA =new com.progamma.IDArray();
 			for (com.progamma.IDVariant I = new com.progamma.IDVariant(0, 1); I.compareTo(v_VVQGPETIIDTF, true) < 0; I = com.progamma.IDL.Add(I, new com.progamma.IDVariant((long)1)))
 			{
 				com.progamma.IDVariant v_IDTITOLFORMA = null;

@@ -505,7 +505,7 @@ public class SituationFixQappData extends QappData	 {
 			SituationFixQappData v_SFQD = null;
 
 			// CORPO SUB
-			v_SFQD = new SituationFixQappData ((MyWebEntryPoint)MainFrm,(IMDBObj)IMDB);
+			v_SFQD = new SituationFixQappData (MainFrm,IMDB);
 			v_SFQD.Init();
 			      
 			v_SFQD.setMAINID(IDL.ToInteger(gapAnalysis.getIDEMPLOYEE()));
@@ -569,7 +569,7 @@ public class SituationFixQappData extends QappData	 {
 			SituationFixQappData v_SFQD = null;
 
 			// CORPO SUB
-			v_SFQD = new SituationFixQappData ((MyWebEntryPoint)MainFrm,(IMDBObj)IMDB);
+			v_SFQD = new SituationFixQappData (MainFrm,IMDB);
 			v_SFQD.setMAINID(new IDVariant(idDipendente));
 	        v_SFQD.setREF(IDL.Trim(IDL.ToString(idTitoloFormativo), true, true));
 	        v_SFQD.setKORDID(new IDVariant(7L));

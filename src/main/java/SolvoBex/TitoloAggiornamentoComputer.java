@@ -831,7 +831,7 @@ public class TitoloAggiornamentoComputer extends SpecificTitoloTypeComputer {
           IDCachedRowSet QV = this.MainFrm.CustomQualibusObject.DBO().OpenRS(SQL);
           if (!(QV.EOF())) QV.MoveNext();  
             if (!(QV.EOF())){//{ ...=QV.get("VQGAPFORMDAT","Value")
-            v_LASTDATEFORM=(IDVariant)QV.Get("VQGAPFORMDAT", 3);
+            v_LASTDATEFORM=QV.Get("VQGAPFORMDAT", 3);
           }
             QV.Close();
           //{ MaxRows=...
@@ -877,7 +877,7 @@ public class TitoloAggiornamentoComputer extends SpecificTitoloTypeComputer {
           IDCachedRowSet QV = this.MainFrm.CustomQualibusObject.DBO().OpenRS(SQL);
           if (!(QV.EOF())) QV.MoveNext();  
             if (!(QV.EOF())){//{ ...= QV.get("SUMVQGFOORFA","Value")
-            v_SUHODOONTIIN=(IDVariant)QV.Get("SUMVQGFOORFA", 2);
+            v_SUHODOONTIIN=QV.Get("SUMVQGFOORFA", 2);
           }
             QV.Close();
           //{ return v_SUHODOONTIIN
@@ -911,7 +911,7 @@ public class TitoloAggiornamentoComputer extends SpecificTitoloTypeComputer {
           IDCachedRowSet QV = this.MainFrm.CustomQualibusObject.DBO().OpenRS(SQL);
           if (!(QV.EOF())) QV.MoveNext();  
             if (!(QV.EOF())){//{ ...= QV.get("VQGAPETIORMI","Value")
-            v_OREMINTITINI=(IDVariant)QV.Get("VQGAPETIORMI", 2);
+            v_OREMINTITINI=QV.Get("VQGAPETIORMI", 2);
           }
             QV.Close();
           //{ return v_OREMINTITINI
@@ -1002,7 +1002,7 @@ public class TitoloAggiornamentoComputer extends SpecificTitoloTypeComputer {
           IDCachedRowSet QV = this.MainFrm.CustomQualibusObject.DBO().OpenRS(SQL);
           if (!(QV.EOF())) QV.MoveNext();  
             if (!(QV.EOF())){//{ ...=QV.get("VQGAPFORMDAT","Value")
-            v_LASTDATEFORM=(IDVariant)QV.Get("VQGAPFORMDAT", 3);
+            v_LASTDATEFORM=QV.Get("VQGAPFORMDAT", 3);
           }
             QV.Close();
           //{ MaxRows=...

@@ -51,7 +51,7 @@ public class TitoloFormativo extends IDDocument {
      */
     public static int TITOLOFORMAT_ID =1;
     public IDVariant getID() {
-        return (IDVariant) GetPropDirect(TITOLOFORMAT_ID);
+        return GetPropDirect(TITOLOFORMAT_ID);
     }
     public void setID(IDVariant NewValue) {
         ChangePropDirect(TITOLOFORMAT_ID, NewValue, false);
@@ -62,7 +62,7 @@ public class TitoloFormativo extends IDDocument {
      */
     public static int TITOLOFORMAT_CODICE =2;
     public IDVariant getCODICE() {
-        return (IDVariant) GetPropDirect(TITOLOFORMAT_CODICE);
+        return GetPropDirect(TITOLOFORMAT_CODICE);
     }
     public void setCODICE(IDVariant NewValue) {
         ChangePropDirect(TITOLOFORMAT_CODICE, NewValue, false);
@@ -73,7 +73,7 @@ public class TitoloFormativo extends IDDocument {
      */
     public static int TITOLOFORMAT_DESCRIZIONE =3;
     public IDVariant getDESCRIZIONE() {
-        return (IDVariant) GetPropDirect(TITOLOFORMAT_DESCRIZIONE);
+        return GetPropDirect(TITOLOFORMAT_DESCRIZIONE);
     }
     public void setDESCRIZIONE(IDVariant NewValue) {
         ChangePropDirect(TITOLOFORMAT_DESCRIZIONE, NewValue, false);
@@ -84,7 +84,7 @@ public class TitoloFormativo extends IDDocument {
      */
     public static int TITOLOFORMAT_TIPOLOGIA =4;
     public IDVariant getTIPOLOGIA() {
-        return (IDVariant) GetPropDirect(TITOLOFORMAT_TIPOLOGIA);
+        return GetPropDirect(TITOLOFORMAT_TIPOLOGIA);
     }
     public void setTIPOLOGIA(IDVariant NewValue) {
         ChangePropDirect(TITOLOFORMAT_TIPOLOGIA, NewValue, false);
@@ -95,7 +95,7 @@ public class TitoloFormativo extends IDDocument {
      */
     public static int TITOLOFORMAT_STATO =5;
     public IDVariant getSTATO() {
-        return (IDVariant) GetPropDirect(TITOLOFORMAT_STATO);
+        return GetPropDirect(TITOLOFORMAT_STATO);
     }
     public void setSTATO(IDVariant NewValue) {
         ChangePropDirect(TITOLOFORMAT_STATO, NewValue, false);
@@ -106,7 +106,7 @@ public class TitoloFormativo extends IDDocument {
      */
     public static int TITOLOFORMAT_OREMINIME =6;
     public IDVariant getOREMINIME() {
-        return (IDVariant) GetPropDirect(TITOLOFORMAT_OREMINIME);
+        return GetPropDirect(TITOLOFORMAT_OREMINIME);
     }
     public void setOREMINIME(IDVariant NewValue) {
         ChangePropDirect(TITOLOFORMAT_OREMINIME, NewValue, false);
@@ -117,7 +117,7 @@ public class TitoloFormativo extends IDDocument {
      */
     public static int TITOLOFORMAT_PERIODICMESI =7;
     public IDVariant getPERIODICMESI() {
-        return (IDVariant) GetPropDirect(TITOLOFORMAT_PERIODICMESI);
+        return GetPropDirect(TITOLOFORMAT_PERIODICMESI);
     }
     public void setPERIODICMESI(IDVariant NewValue) {
         ChangePropDirect(TITOLOFORMAT_PERIODICMESI, NewValue, false);
@@ -128,7 +128,7 @@ public class TitoloFormativo extends IDDocument {
      */
     public static int TITOLOFORMAT_ENTROGIORNI =8;
     public IDVariant getENTROGIORNI() {
-        return (IDVariant) GetPropDirect(TITOLOFORMAT_ENTROGIORNI);
+        return GetPropDirect(TITOLOFORMAT_ENTROGIORNI);
     }
     public void setENTROGIORNI(IDVariant NewValue) {
         ChangePropDirect(TITOLOFORMAT_ENTROGIORNI, NewValue, false);
@@ -168,7 +168,7 @@ public class TitoloFormativo extends IDDocument {
                 MainFrm = (MyWebEntryPoint)mainfrm;
             IMDB = (IMDBObj)imdb;
             if (aVars == null) {
-                aVars = new IDVariant[(int)(MAX_VARS+BASE_VARS)];
+                aVars = new IDVariant[MAX_VARS+BASE_VARS];
                 MyMDOInit.Initialize(this);
             }
             ALTRAANAGRAF = new AltreAnagrafiche(((MainFrm!=null)?MainFrm.QappCoreObject.MainFrm:null),((MainFrm!=null)?MainFrm.QappCoreObject.IMDB:null));
@@ -671,7 +671,7 @@ public class TitoloFormativo extends IDDocument {
         DOMDObj MD = TitoloFormativo.GetDOMD_TitoloFormativo();
         DOMDProp MPR = MD.GetProp(PropIdx.intValue());
         synchronized (MPR) {
-            MPR.Concept = (String)Concept.stringValue();
+            MPR.Concept = Concept.stringValue();
         }
     }
 
