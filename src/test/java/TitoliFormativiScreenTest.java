@@ -6,7 +6,7 @@ import java.util.List;
 import org.junit.jupiter.api.Test;
 
 // The Titoli Formativi screen (menu Titoli Formativi): the titles with their references, Controlla Errori, Indietro;
-// and a gap result that shows its title through TitoloFormativoOLD
+// a gap result that shows its title through TitoloFormativoOLD; a title and its references saved
 public class TitoliFormativiScreenTest
 {
   // titles 1 (initial, function 7, training 50), 2 (refresher of 1 and 3, 60 months) and 3 (refreshed by 2 but with
@@ -88,5 +88,33 @@ public class TitoliFormativiScreenTest
     g.LoadFromDB();
     assertEquals("SIC-B|Sicurezza base|0|2|Rossi Mario", g.getCODTITOLO() + "|" + g.getDESCRTITOLO() + "|" + g.getTIPOTITOFORM() + "|"
         + g.getIDTITOLAGGIO() + "|" + g.getNOMINATIVO());
+  }
+
+  // a title saved with a new deadline and another tipology keeps its deadline and the recurrence of the others
+  @Test
+  public void savedTitleKeepsItsCustomData() throws Exception
+  {
+    MyWebEntryPoint app = QgapTestSupport.startServerSession("", ROWS);
+    SolvoBex.TitoloFormativoOLD t = new SolvoBex.TitoloFormativoOLD(app.SolvoBexObject, app.IMDB);
+    t.setID(new IDVariant(1L));
+    t.LoadFromDB();
+    t.setENTRO(new IDVariant(45L));
+    t.setTIPOTITOFORM(new IDVariant(2L));
+    t.SaveToDB();
+    assertEquals(Arrays.asList("102|2|60", "102|3|12", "103|1|45"),
+        QgapTestSupport.rows("select ID_CDATA_FLD, ID_MODULE_REC_ID, \"VALUE\" from CDATA_INTEGER_VALUES order by 1, 2"));
+  }
+
+  // two references saved at the same time (the first takes its id, the second is saved before the first is written)
+  @Test
+  public void referencesSavedTogetherGetTheirOwnIds() throws Exception
+  {
+    MyWebEntryPoint app = QgapTestSupport.startServerSession("", ROWS);
+    SolvoBex.MyWebEntryPoint sb = app.SolvoBexObject;
+    SolvoBex.RiferimentoTFFunzione first = SolvoBex.RiferimentoTFFunzione.CreateNew(new IDVariant(2L), new IDVariant(7L), sb, sb.IMDB);
+    SolvoBex.RiferimentoTFFunzione second = SolvoBex.RiferimentoTFFunzione.CreateNew(new IDVariant(3L), new IDVariant(7L), sb, sb.IMDB);
+    first.BeforeSave(new IDVariant(0L), new IDVariant(0L), new IDVariant(1L));
+    second.SaveToDB();
+    assertNotEquals(first.getIDRIFERIMENT().longValue(), second.getIDRIFERIMENT().longValue());
   }
 }

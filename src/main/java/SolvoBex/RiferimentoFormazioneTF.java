@@ -484,6 +484,7 @@ public class RiferimentoFormazioneTF extends Riferimento {
       TransCount = 0;
       if (Inserted()) {
         IDVariant v_VLAST = new IDVariant(0, 1);
+        do {
         SQL = new StringBuffer();
         SQL.append("select ");
         SQL.append("  A.LAST_ID as SEQUENLASTID ");
@@ -495,6 +496,13 @@ public class RiferimentoFormazioneTF extends Riferimento {
         if (!QV.EOF()) { v_VLAST = QV.Get("SEQUENLASTID",1); }
         QV.Close();
         setIDRIFERIMENT( IDL.Add(v_VLAST, new IDVariant(1L)));
+        // the id is ours only if no other session has moved the sequence since it was read
+        SQL = new StringBuffer();
+        SQL.append("update SW9_SEQUENCES set ");
+        SQL.append("  LAST_ID = " + IDL.CSql(getIDRIFERIMENT(), 1, MainFrm.QualibusDBObject.DBO()) + " ");
+        SQL.append("where (SEQ_NAME = 'EVAN_ID_EVA_REFERENCES') ");
+        SQL.append("and   (LAST_ID = " + IDL.CSql(v_VLAST, 1, MainFrm.QualibusDBObject.DBO()) + ") ");
+        } while (MainFrm.QualibusDBObject.DBO().Execute(SQL) == 0 && !IDL.IsNull(v_VLAST));
       }
 
     }catch (Exception _e) {
@@ -524,6 +532,7 @@ public class RiferimentoFormazioneTF extends Riferimento {
         SQL.append("update SW9_SEQUENCES set ");
         SQL.append("  LAST_ID = " + IDL.CSql(v_VMAX, 1, MainFrm.QualibusDBObject.DBO()) + " ");
         SQL.append("where (SEQ_NAME = 'EVAN_ID_EVA_REFERENCES') ");
+        SQL.append("and   (LAST_ID < " + IDL.CSql(v_VMAX, 1, MainFrm.QualibusDBObject.DBO()) + ") ");
         MainFrm.QualibusDBObject.DBO().Execute(SQL);
       }
 

@@ -530,19 +530,32 @@ public class RiferimentoTFFunzione extends Riferimento {
 
 			if (Inserted() && Phase.equals(new IDVariant(1L), true)) {
 				IDVariant v_VMAX = new IDVariant(0, 1);
+				IDVariant v_VLAST = new IDVariant(0, 1);
 
+				do {
 				SQL = new StringBuffer();
 				SQL.append("select ");
-				SQL.append("  MAX(A.ID_EVA_REFERENCES) as MAXIDRIFERIM ");
+				SQL.append("  MAX(A.ID_EVA_REFERENCES) as MAXIDRIFERIM, ");
+				SQL.append("  (select B.LAST_ID from SW9_SEQUENCES B where (B.SEQ_NAME = 'EVAN_ID_EVA_REFERENCES')) as SEQUENLASTID ");
 				SQL.append("from ");
 				SQL.append("  EVA_REFERENCES A ");
 				IDCachedRowSet QV = MainFrm.QualibusDBObject.DBO().OpenRS(SQL);
 				if (! QV.EOF())
 					QV.MoveNext();
-				if (! QV.EOF())
+				if (! QV.EOF()) {
 					v_VMAX = QV.Get("MAXIDRIFERIM",  1);
+					v_VLAST = QV.Get("SEQUENLASTID",  1);
+				}
 				QV.Close();
-				setIDRIFERIMENT(IDL.Add(v_VMAX,  new IDVariant(1L)));
+				setIDRIFERIMENT(IDL.Add(v_VMAX.compareTo(v_VLAST, true) > 0 ? v_VMAX : v_VLAST,  new IDVariant(1L)));
+
+				// the id is ours only if no other session has moved the sequence since it was read
+				SQL = new StringBuffer();
+				SQL.append("update SW9_SEQUENCES set ");
+				SQL.append("  LAST_ID = " + IDL.CSql(getIDRIFERIMENT(),1,MainFrm.QualibusDBObject.DBO())+ " ");
+				SQL.append("where (SEQ_NAME = 'EVAN_ID_EVA_REFERENCES') ");
+				SQL.append("and   (LAST_ID = " + IDL.CSql(v_VLAST,1,MainFrm.QualibusDBObject.DBO())+ ") ");
+				} while (MainFrm.QualibusDBObject.DBO().Execute(SQL) == 0 && !IDL.IsNull(v_VLAST));
 			}
 
 
@@ -591,6 +604,7 @@ public class RiferimentoTFFunzione extends Riferimento {
 				SQL.append("update SW9_SEQUENCES set ");
 				SQL.append("  LAST_ID = " + IDL.CSql(v_VMAX,1,MainFrm.QualibusDBObject.DBO())+ " + 1 ");
 				SQL.append("where (SEQ_NAME = 'EVAN_ID_EVA_REFERENCES') ");
+				SQL.append("and   (LAST_ID < " + IDL.CSql(v_VMAX,1,MainFrm.QualibusDBObject.DBO())+ " + 1) ");
 
 				MainFrm.QualibusDBObject.DBO().Execute(SQL);
 			}

@@ -649,9 +649,12 @@ public class RiferimentoTFTF extends Riferimento {
                 && Phase.equals(new IDVariant( 1L),true))
                 {
                   IDVariant v_VMAX = new IDVariant(0,1);
+                  IDVariant v_VLAST = new IDVariant(0,1);
+                  do {
                                 SQL=new StringBuffer();
                                 SQL.append("select ");
-                                SQL.append("  MAX(A.ID_EVA_REFERENCES) as MAXIDRIFERIM ");
+                                SQL.append("  MAX(A.ID_EVA_REFERENCES) as MAXIDRIFERIM, ");
+                                SQL.append("  (select B.LAST_ID from SW9_SEQUENCES B where (B.SEQ_NAME = 'EVAN_ID_EVA_REFERENCES')) as SEQUENLASTID ");
                                 SQL.append("from ");
                                 SQL.append("  EVA_REFERENCES A ");
                                 IDCachedRowSet QV = MainFrm.QualibusDBObject.DBO().OpenRS(SQL);
@@ -659,10 +662,22 @@ public class RiferimentoTFTF extends Riferimento {
                                 if (!QV.EOF())
                                  {
                                   v_VMAX = QV.Get("MAXIDRIFERIM",1);
+                                  v_VLAST = QV.Get("SEQUENLASTID",1);
                                 }
                                 QV.Close();
 
-                  setIDRIFERIMENT(IDL.Add(v_VMAX, new IDVariant( 1L)));
+                  setIDRIFERIMENT(IDL.Add(v_VMAX.compareTo(v_VLAST, true) > 0 ? v_VMAX : v_VLAST, new IDVariant( 1L)));
+                  // the id is ours only if no other session has moved the sequence since it was read
+                  SQL=new StringBuffer();
+                  SQL.append("update SW9_SEQUENCES set ");
+                  SQL.append("  LAST_ID = "+
+                             IDL.CSql(getIDRIFERIMENT(),1, MainFrm.QualibusDBObject.DBO())+
+                             " ");
+                  SQL.append("where (SEQ_NAME = 'EVAN_ID_EVA_REFERENCES') ");
+                  SQL.append("and   (LAST_ID = "+
+                             IDL.CSql(v_VLAST,1, MainFrm.QualibusDBObject.DBO())+
+                             ") ");
+                  } while (MainFrm.QualibusDBObject.DBO().Execute( SQL) == 0 && !IDL.IsNull(v_VLAST));
                 }
                 if (Phase.equals(new IDVariant( 3L),true)
                 && Deleted())
@@ -721,6 +736,9 @@ public class RiferimentoTFTF extends Riferimento {
                  IDL.CSql(v_VMAX,1, MainFrm.QualibusDBObject.DBO())+
                  " + 1 ");
       SQL.append("where (SEQ_NAME = 'EVAN_ID_EVA_REFERENCES') ");
+      SQL.append("and   (LAST_ID < "+
+                 IDL.CSql(v_VMAX,1, MainFrm.QualibusDBObject.DBO())+
+                 " + 1) ");
       MainFrm.QualibusDBObject.DBO().Execute( SQL);
       }
     }

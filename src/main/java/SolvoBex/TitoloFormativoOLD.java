@@ -3269,6 +3269,7 @@ private int SaveAdditionalProp()
       SQL = new StringBuffer();
       SQL.append("delete from CDATA_INTEGER_VALUES ");
       SQL.append("where (ID_MODULE_REC_ID = " + IDL.CSql(getID(), 1 , MainFrm.QualibusDBObject.DBO()) + ") ");
+      SQL.append("and   (ID_CDATA_FLD not in (" + IDL.CSql(MainFrm.MainFrm.CONFIGURATIO.getCDRICORRENZA(), 1, MainFrm.QualibusDBObject.DBO()) + ", " + IDL.CSql(MainFrm.MainFrm.CONFIGURATIO.getCDENTRONGG(), 1, MainFrm.QualibusDBObject.DBO()) + ")) ");
       MainFrm.QualibusDBObject.DBO().Execute(SQL);
 
     }
